@@ -1,0 +1,19 @@
+package com.garrilix.nmcd.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.network.HttpRequests
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiCallback
+import java.util.Objects
+
+class LogOutViewModel: BaseViewModel() {
+    val logOutFlag = MutableLiveData<Boolean>()
+    val logOutSuccess = MutableLiveData<Boolean>()
+    val clearUserResult = MutableLiveData<Objects>()
+    fun requestClearUser() {
+        // Stores the result unchecked, so a null reply is posted as null. Setting value must
+        // happen on the main thread.
+        HttpRequests.request(this).clearUser(ApiCallback { clearUserResult.value = it })
+    }
+
+}
