@@ -10,6 +10,6 @@ interface ConfigDao {
      * Rows are matched by primary key; entities with no stored row change nothing.
      */
     @Update
-    fun update(vararg config: ConfigEntity?)
+    fun update(vararg config: ConfigEntity)
 
 }

@@ -10,13 +10,13 @@ import androidx.room.Update
 interface HomeCacheDao {
 
     @Insert
-    fun insertAll(vararg homeCache: HomeCacheEntity?): List<Long?>
+    fun insertAll(vararg homeCache: HomeCacheEntity): List<Long?>
 
     @Update
-    fun update(vararg homeCache: HomeCacheEntity?)
+    fun update(vararg homeCache: HomeCacheEntity)
 
     @Delete
-    fun delete(vararg homeCache: HomeCacheEntity?)
+    fun delete(vararg homeCache: HomeCacheEntity)
 
     /**
      * Reads the whole table without ORDER BY, so row order is not guaranteed.

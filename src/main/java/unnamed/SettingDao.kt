@@ -19,11 +19,11 @@ interface SettingDao {
      * Returns one row id for each entity passed, in order.
      */
     @Insert
-    fun insert(vararg soundFlagEntity: SoundFlagEntity?): List<Long?>
+    fun insert(vararg soundFlagEntity: SoundFlagEntity): List<Long?>
 
     @Update
-    fun update(vararg soundFlagEntity: SoundFlagEntity?)
+    fun update(vararg soundFlagEntity: SoundFlagEntity)
 
     @Delete
-    fun delete(vararg soundFlagEntity: SoundFlagEntity?)
+    fun delete(vararg soundFlagEntity: SoundFlagEntity)
 }

@@ -48,7 +48,7 @@ object AppHelper {
             // The chooser opens only when some activity can handle the view intent; otherwise a
             // toast reports that no browser is installed.
             if (intent.resolveActivity(context.packageManager) != null) {
-                context.startActivity(Intent.createChooser(intent, "请选择浏览器下载"))
+                context.startActivity(Intent.createChooser(intent, "请选择浏览器下载").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 ToastHelper.show("本机没有安装浏览器")
             }

@@ -7,8 +7,8 @@ import unnamed.SoundFlagEntity
 import unnamed.SoundRecordEntity
 
 object SoundRepository {
-    private val soundDao = DatabaseManager.getSoundDatabase().soundDao()
-    private val soundFlagDao = DatabaseManager.getSoundFlagDatabase().soundFlagDao()
+    private val soundDao = DatabaseManager.getSoundDatabase().downloadDao()
+    private val soundFlagDao = DatabaseManager.getSoundFlagDatabase().settingDao()
 
     /**
      * Rows are keyed by audio URL and type 3, and an existing row is overwritten with the current

@@ -1,0 +1,49 @@
+package com.garrilix.common.app
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.garrilix.mvvm.room.manager.DatabaseManager
+import com.tencent.mmkv.MMKV
+import me.hgj.jetpackmvvm.base.Ktx
+import unnamed.KeyValueStore
+
+class JlApp : Application() {
+
+    companion object {
+        lateinit var app: JlApp
+            private set
+
+        val instance: JlApp get() = app
+        val mApp: JlApp get() = app
+        val context: Context get() = app
+        val application: Application get() = app
+
+        /** True while the captcha page is open. */
+        var captchaRunning = false
+            private set
+
+        fun setCaptchaRunning(running: Boolean) {
+            captchaRunning = running
+        }
+
+        fun updateLoginState(loggedIn: Boolean) {
+            KeyValueStore.putBoolean(KEY_LOGGED_IN, loggedIn)
+        }
+
+        fun isDebug(): Boolean = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        private const val KEY_LOGGED_IN = "KEY_LOGGED_IN"
+        private const val KEY_IS_VIP = "KEY_IS_VIP"
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        Ktx.app = this
+        MMKV.initialize(this)
+        DatabaseManager.init(this)
+    }
+
+    fun isVip(): Boolean = KeyValueStore.getBoolean(KEY_IS_VIP)
+}

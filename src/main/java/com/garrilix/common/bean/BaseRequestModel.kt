@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** A reply that carries no data of its own. */
+open class BaseRequestModel

@@ -1,0 +1,82 @@
+package com.garrilix.common.network
+
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiRequest.RequestCallback
+import java.io.IOException
+import java.lang.reflect.Type
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The app's server API. Each request is a form POST to `<server>/<path>`; the reply is
+ * `{"code": .., "msg": .., "result": {..}}`, whose result is parsed into the bean the call names.
+ * Callbacks run on the main thread while the owner view model lives.
+ */
+class HttpRequests private constructor(private val owner: BaseViewModel) {
+
+    companion object {
+        /** System property holding the server's address. */
+        const val SERVER_URL_PROPERTY = "garrilix.server.url"
+        private const val DEFAULT_SERVER_URL = "http://localhost:8080/"
+
+        private val gson = Gson()
+
+        val serverUrl: String get() = System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL)
+
+        @JvmStatic
+        fun create(owner: BaseViewModel) = HttpRequests(owner)
+
+        @JvmStatic
+        fun request(owner: BaseViewModel) = create(owner)
+
+        @JvmStatic
+        fun of(owner: BaseViewModel) = create(owner)
+    }
+
+    private class Reply(val success: Boolean, val netError: Boolean, val code: Int, val msg: String?, val data: Any?)
+
+    fun <T> post(path: String, type: Type, callback: RequestCallback<T>, vararg params: Pair<String, Any?>) {
+        owner.viewModelScope.launch {
+            val reply = withContext(Dispatchers.IO) { fetch(path, type, params) }
+            @Suppress("UNCHECKED_CAST")
+            if (reply.success) callback.onSuccess(reply.data as T?, reply.code, reply.msg)
+            else callback.onFailed(reply.netError, reply.code, reply.msg)
+        }
+    }
+
+    private fun fetch(path: String, type: Type, params: Array<out Pair<String, Any?>>): Reply = try {
+        val form = params.filter { it.second != null }
+            .joinToString("&") { (key, value) -> key + "=" + URLEncoder.encode(value.toString(), "UTF-8") }
+        val connection = URL(serverUrl.trimEnd('/') + "/" + path).openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 10_000
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        val status = connection.responseCode
+        if (status !in 200..299) {
+            Reply(false, true, status, connection.responseMessage, null)
+        } else {
+            val body = JsonParser.parseString(connection.inputStream.use { it.reader().readText() }).asJsonObject
+            val code = body.get("code").orNull()?.asInt ?: status
+            val msg = body.get("msg").orNull()?.asString
+            if (code in 200..299) Reply(true, false, code, msg, gson.fromJson(body.get("result").orNull(), type))
+            else Reply(false, false, code, msg, null)
+        }
+    } catch (e: IOException) {
+        Reply(false, true, -1, e.message, null)
+    } catch (e: RuntimeException) {
+        Reply(false, false, -1, e.message, null)
+    }
+
+    private fun JsonElement?.orNull() = this?.takeUnless { it.isJsonNull }
+}

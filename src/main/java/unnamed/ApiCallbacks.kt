@@ -1,0 +1,5 @@
+package unnamed
+
+object ApiCallbacks {
+    abstract class ApiCallback<T> : ApiRequest.RequestCallback<T>
+}
