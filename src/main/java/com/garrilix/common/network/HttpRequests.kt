@@ -79,4 +79,10 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
     }
 
     private fun JsonElement?.orNull() = this?.takeUnless { it.isJsonNull }
+
+    // The quiz's requests (com.garrilix.answer)
+
+    // The tools' requests (com.garrilix.nmcd)
+
+    // The step home's requests (com.garrilix.walk)
 }
