@@ -1,9 +1,13 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import com.garrilix.mvvm.room.manager.DatabaseManager
+import com.garrilix.walk.notification.NewPowerNotifyHelper
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.Ktx
 import unnamed.KeyValueStore
@@ -43,6 +47,9 @@ class JlApp : Application() {
         Ktx.app = this
         MMKV.initialize(this)
         DatabaseManager.init(this)
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = NewPowerNotifyHelper.getInstance(context).refresh()
+        }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
 
     fun isVip(): Boolean = KeyValueStore.getBoolean(KEY_IS_VIP)

@@ -1,9 +1,19 @@
 package com.garrilix.common.network
 
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.walk.BaiYuanListBean
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,4 +95,22 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
     // The tools' requests (com.garrilix.nmcd)
 
     // The step home's requests (com.garrilix.walk)
+    fun walkHome(uid: String, cb: RequestCallback<JsonArray>) = post("walk/home", JsonArray::class.java, cb, "uid" to uid)
+    fun walkHeaderTasks(uid: String, cb: RequestCallback<List<MainHeaderTaskBean>>) = post("walk/task/header", object : TypeToken<List<MainHeaderTaskBean>>() {}.type, cb, "uid" to uid)
+    fun walkSign(uid: String, day: String, cb: RequestCallback<SignRewardBean>) = post("walk/sign", SignRewardBean::class.java, cb, "uid" to uid, "day" to day)
+    fun walkBalance(cb: RequestCallback<Any>) = post("walk/balance", Any::class.java, cb)
+    fun walkWithdrawInfo(cb: RequestCallback<HomeWithdrawMoneyInfo>) = post("walk/withdraw/info", HomeWithdrawMoneyInfo::class.java, cb)
+    fun walkYiDunVerify(validate: String, captchaId: String, cb: RequestCallback<YiDunVerifyBean>) = post("walk/yidun/verify", YiDunVerifyBean::class.java, cb, "validate" to validate, "captcha_id" to captchaId)
+    fun walkLogin(uid: String, ac: String?, deviceId: String?, cb: RequestCallback<Any>) = post("walk/login", Any::class.java, cb, "uid" to uid, "ac" to ac, "device_id" to deviceId)
+    fun walkWithdrawDetail(uid: String, start: String?, end: String?, cb: RequestCallback<WithdrawResult>) = post("walk/withdraw/detail", WithdrawResult::class.java, cb, "uid" to uid, "start_time" to start, "end_time" to end)
+    fun walkGoldSubsidy(uid: String, cb: RequestCallback<GoldBean>) = post("walk/gold/subsidy", GoldBean::class.java, cb, "uid" to uid)
+    fun walkFlowSubsidy(uid: String, cb: RequestCallback<BaiYuanListBean>) = post("walk/flow/subsidy", BaiYuanListBean::class.java, cb, "uid" to uid)
+    fun walkTaskSubmit(url: String, cb: RequestCallback<BaseRequestModel>) = post("walk/task/submit", BaseRequestModel::class.java, cb, "url" to url)
+    fun walkWithdraw(payType: String, prepay: String, ruleId: String, money: String, cb: RequestCallback<WithdrawResult>) = post("walk/withdraw", WithdrawResult::class.java, cb, "pay_type" to payType, "prepay" to prepay, "rule_id" to ruleId, "money" to money)
+    fun walkTaskReward(uid: String, taskId: String, cb: RequestCallback<GoldBean>) = post("walk/task/reward", GoldBean::class.java, cb, "uid" to uid, "task_id" to taskId)
+    fun walkTimerReward(cb: RequestCallback<GoldBean>) = post("walk/timer/reward", GoldBean::class.java, cb)
+    fun walkTaskProgress(taskId: String, cb: RequestCallback<GoldBean>) = post("walk/task/progress", GoldBean::class.java, cb, "task_id" to taskId)
+    fun walkAdReward(ecpm: String, cb: RequestCallback<GoldBean>) = post("walk/ad/reward", GoldBean::class.java, cb, "ecpm" to ecpm)
+    fun walkBindDevice(uid: String, did: String, cb: RequestCallback<GoldBean>) = post("walk/device/bind", GoldBean::class.java, cb, "uid" to uid, "did" to did)
+    fun walkPost(type: String, cb: RequestCallback<BaseRequestModel>) = post("walk/$type", BaseRequestModel::class.java, cb)
 }

@@ -107,7 +107,7 @@ class KNewSignInTaskDialog(
             Analytics.instance().onEvent(JlApp.app, "homepg_signbegin_click")
         }
         SettingsHelper().setReminder(39321, activity, z)
-        reminderSwitch.setChecked(!z)
+        reminderSwitch.setChecked(SettingsHelper.isReminderOn(activity))
     }
 
     private fun onSignInClick(view: View) {

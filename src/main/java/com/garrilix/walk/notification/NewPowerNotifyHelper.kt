@@ -64,12 +64,12 @@ companion object : SingletonHolder<NewPowerNotifyHelper, Context>(::NewPowerNoti
          * Class.forName throws if the class cannot be found, and since this runs from init,
          * construction fails.
          */
-        val intent = Intent(context, Class.forName("com.walk.home.health.activity.HomeSplashActivity"))
+        val intent = Intent(context, Class.forName("com.garrilix.walk.home.activity.HomeActivity"))
         /**
          * The request code is random, between 1 and 1000.
          */
         val pendingIntent = PendingIntent.getActivity(context, (Math.random() * 1000).toInt() + 1, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         if (remoteViews == null) {
             remoteViews = RemoteViews(context.packageName, R.layout.new_notice_power_view_layout)

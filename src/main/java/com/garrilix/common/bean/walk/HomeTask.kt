@@ -7,6 +7,7 @@ class HomeTask {
         var list: List<ListBean>? = null
 
         class ListBean {
+            var title: String? = null
             var countdown: Int = 0
             var url: String = ""
             var need_num: Int? = null

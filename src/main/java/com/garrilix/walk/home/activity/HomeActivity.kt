@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 
 /**
  * The app's home: one page at a time above a bar of tabs.
@@ -20,7 +21,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     /** Each tab's title and the page it shows. */
-    private val tabs = listOf<Pair<String, () -> Fragment>>()
+    private val tabs = listOf<Pair<String, () -> Fragment>>("走路" to { NewHomeStepFragment() })
 
     private lateinit var tabBar: LinearLayout
 

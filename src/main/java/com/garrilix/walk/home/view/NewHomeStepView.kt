@@ -392,6 +392,9 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun 更新左右任务列表显示(list: List<*>) = updateTaskBeans(list as List<MainHeaderTaskBean?>)
+
     fun onFlowRewardReceived(data: FlowRewardBean) {
         listener.onGoldReward(data.gold, false)
     }
@@ -578,6 +581,8 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
         LogUtils.d(tag, "loadPageData--onAutoRefresh")
         presenter.loadPageData()
     }
+
+    fun 部分刷新() = autoRefresh()
 
     fun scrollToGuidePosition(position: Int, showBackGuide: Boolean) {
         // Step 1 is ignored unless it comes back from another screen. Every step is also ignored

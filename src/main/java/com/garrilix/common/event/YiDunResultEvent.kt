@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The outcome of a YiDun captcha verification. */
+class YiDunResultEvent(val result: Boolean)

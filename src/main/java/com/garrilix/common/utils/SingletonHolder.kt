@@ -1,0 +1,11 @@
+package com.garrilix.common.utils
+
+/** One instance of [T], made by [creator] from the argument of the first getInstance call. */
+open class SingletonHolder<out T, in A>(private val creator: (A) -> T) {
+    @Volatile
+    private var instance: T? = null
+
+    fun getInstance(arg: A): T = instance ?: synchronized(this) {
+        instance ?: creator(arg).also { instance = it }
+    }
+}

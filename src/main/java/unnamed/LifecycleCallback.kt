@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the home page shows new content.
+ */
+interface LifecycleCallback {
+    fun onPageVisible()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.garrilix.common.bean.walk.WithdrawResult
+
+/**
+ * Outcome of a withdrawal request.
+ */
+interface PresenterLifecycle {
+    fun onWithdrawSuccess(data: WithdrawResult?)
+    fun onError(errMsg: String)
+}

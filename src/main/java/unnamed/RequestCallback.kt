@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RequestCallback<T> = ApiRequest.RequestCallback<T>
