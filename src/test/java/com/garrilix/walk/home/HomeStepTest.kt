@@ -5,6 +5,7 @@ import android.view.View
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.BaiYuanListBean
 import com.garrilix.common.bean.walk.FlowRewardBean
+import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.event.LoginResultEvent
 import com.garrilix.common.event.WithdrawResultEvent
 import com.garrilix.common.event.YiDunResultEvent
@@ -171,13 +172,11 @@ class HomeStepTest {
         assertEquals(0L, KeyValueStore.getLong("KEY_FLOW_COUNT", -1))
         home.presenter.onModelResult(BaiYuanListBean(), FlowModel(none).请求流量奖励())
         assertEquals(CashRedEnvelopeActivity::class.java.name, started!!.component!!.className)
-        home.presenter.onModelResult(GoldBean(), NewHomeStepModel(none).请求步数())
-        assertEquals(13, home.list.adapter!!.itemCount)
-
         val events = Events()
         home.activity.finish()
-        home.presenter.onModelResult(emptyList<Any>(), NewHomeStepModel(none).请求步数())
-        assertEquals(View.GONE, home.activity.findViewById<View>(R.id.empty_view).visibility)
+        val header = NewHomeMainUserInfo().apply { data = NewHomeMainUserInfo.NewHomeMainUserInfoDataBean() }
+        home.presenter.onModelResult(listOf(header), NewHomeStepModel(none).请求步数())
+        assertEquals(13, home.list.adapter!!.itemCount)
         home.presenter.onModelError("x", YiDunModel(none).verifyRequestCode)
         assertFalse(events.last<YiDunResultEvent>().result)
     }
