@@ -1,6 +1,9 @@
 package com.garrilix.common.network
 
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.model.callshow.SoundHotListBean
+import com.garrilix.common.model.callshow.SoundTypeListBean
+import com.garrilix.common.model.callshow.ToolMainMusicModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -83,6 +86,18 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
     // The quiz's requests (com.garrilix.answer)
 
     // The tools' requests (com.garrilix.nmcd)
+    fun clearUser(cb: RequestCallback<Any>) = post("user/clear", Any::class.java, cb)
+    fun soundHotList(cb: RequestCallback<SoundHotListBean.Result>) = post("sound/hotList", SoundHotListBean.Result::class.java, cb)
+    fun soundTypes(id: String, page: String, ps: String, cb: RequestCallback<SoundTypeListBean.Result>) =
+        post("sound/types", SoundTypeListBean.Result::class.java, cb, "id" to id, "page" to page, "ps" to ps)
+    fun fetchMainMusic(cb: RequestCallback<ToolMainMusicModel.Result>) = post("sound/main", ToolMainMusicModel.Result::class.java, cb)
+    fun storeSound(json: String, type: String, cb: RequestCallback<Any>) = post("sound/store", Any::class.java, cb, "json" to json, "type" to type)
+    fun saveStore(json: String, type: String, cb: RequestCallback<Any>) = storeSound(json, type, cb)
+    fun cancelStoreSound(id: String, type: String, cb: RequestCallback<Any>) = post("sound/cancelStore", Any::class.java, cb, "id" to id, "type" to type)
+    fun cancelStore(id: String, type: String, cb: RequestCallback<Any>) = cancelStoreSound(id, type, cb)
+    fun requestMyFavoriteSoundList(cb: RequestCallback<SoundTypeListBean.Result>) = post("sound/favorites", SoundTypeListBean.Result::class.java, cb)
+    fun requestSearchSoundList(word: String, cb: RequestCallback<SoundTypeListBean.Result>) =
+        post("sound/search", SoundTypeListBean.Result::class.java, cb, "word" to word)
 
     // The step home's requests (com.garrilix.walk)
 }

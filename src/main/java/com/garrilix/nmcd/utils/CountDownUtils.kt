@@ -64,7 +64,7 @@ object CountDownUtils {
 
                 // At zero the finish flag is posted and playback paused, and no further tick is
                 // scheduled.
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     MusicPlayerManager.pause()
                 }
                 this.cancel()

@@ -19,7 +19,7 @@ object SoundRepository {
         if (sounds.isEmpty()) {
             // Play and select are cleared on the caller's object only before the first save.
             // Updates store them as passed.
-            sound.play = false
+            sound.isPlay = false
             sound.select = false
             soundDao.insert(SoundRecordEntity(sound.audiourl, 3, SoundConverter.toJson(sound)))
         } else {

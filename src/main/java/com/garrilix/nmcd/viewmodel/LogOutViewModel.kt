@@ -9,7 +9,7 @@ import java.util.Objects
 class LogOutViewModel: BaseViewModel() {
     val logOutFlag = MutableLiveData<Boolean>()
     val logOutSuccess = MutableLiveData<Boolean>()
-    val clearUserResult = MutableLiveData<Objects>()
+    val clearUserResult = MutableLiveData<Any>()
     fun requestClearUser() {
         // Stores the result unchecked, so a null reply is posted as null. Setting value must
         // happen on the main thread.

@@ -34,12 +34,12 @@ class ToolMainBannerDetailViewModel : BaseViewModel() {
             bean.id,
             "3",
             CallbackAdapter(
-                onSuccess = {
+                onSuccessCallback = {
                     bean._store = "0"
                     isStoring = false
                     storeState.value = false
                 },
-                onFailure = { isStoring = false }
+                onFailedCallback = { isStoring = false }
             )
         )
     }
@@ -53,12 +53,12 @@ class ToolMainBannerDetailViewModel : BaseViewModel() {
             gson.toJson(bean),
             "3",
             CallbackAdapter(
-                onSuccess = {
+                onSuccessCallback = {
                     bean._store = "1"
                     isStoring = false
                     storeState.value = true
                 },
-                onFailure = { isStoring = false }
+                onFailedCallback = { isStoring = false }
             )
         )
     }

@@ -28,12 +28,12 @@ class ToolMusicPlayViewModel : BaseViewModel() {
             bean.id,
             "3",
             CallbackAdapter(
-                onSuccess = {
+                onSuccessCallback = {
                     bean._store = "0"
                     isStoring = false
                     favoriteState.value = false
                 },
-                onFailure = { isStoring = false }
+                onFailedCallback = { isStoring = false }
             )
         )
     }
@@ -47,12 +47,12 @@ class ToolMusicPlayViewModel : BaseViewModel() {
             gson.toJson(bean),
             "3",
             CallbackAdapter(
-                onSuccess = {
+                onSuccessCallback = {
                     bean._store = "1"
                     isStoring = false
                     favoriteState.value = true
                 },
-                onFailure = { isStoring = false }
+                onFailedCallback = { isStoring = false }
             )
         )
     }

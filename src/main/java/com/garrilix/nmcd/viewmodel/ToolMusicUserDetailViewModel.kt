@@ -27,7 +27,7 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
     // 下载
     fun loadDownloadList() {
 
-        viewModelScope.launch(Dispatchers.ቐ) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             val list = SoundRepository.getType1Sounds()
 
@@ -41,7 +41,7 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
 
     // 历史记录
     fun loadHistoryList() {
-        viewModelScope.launch(Dispatchers.ቐ) {
+        viewModelScope.launch(Dispatchers.IO) {
             val list = SoundRepository.getType3Sounds()
             withContext(Dispatchers.Main) {
                 soundList.value = list
@@ -65,12 +65,12 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
         HttpRequests.of(this)
             .storeSound(gson.toJson(bean), "3",
                 CallbackAdapter(
-                    onHcSuccess = {
+                    onSuccessCallback = {
                         bean.set_store("1")
                         requesting = false
                         storeState.value = true   // 🌟 触发UI更新
                     },
-                    onError = {
+                    onFailedCallback = {
                         requesting = false
                     }
                 )
@@ -85,12 +85,12 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
         HttpRequests.of(this)
             .cancelStoreSound(bean.id, "3",
                 CallbackAdapter(
-                    onHcSuccess = {
+                    onSuccessCallback = {
                         bean.set_store("0")
                         requesting = false
                         storeState.value = false // 🌟 刷新
                     },
-                    onError = {
+                    onFailedCallback = {
                         requesting = false
                     }
                 )

@@ -29,12 +29,12 @@ class ToolSearchSoundResultViewModel:BaseViewModel(){
                 gson.toJson(bean),
                 "3",
                 CallbackAdapter(
-                    onHcSuccess = {
+                    onSuccessCallback = {
                         bean.set_store("1")
                         requesting = false
                         storeState.value = true
                     },
-                    onError = {
+                    onFailedCallback = {
                         requesting = false
                     }
                 )
@@ -53,12 +53,12 @@ class ToolSearchSoundResultViewModel:BaseViewModel(){
                 bean.id,
                 "3",
                 CallbackAdapter(
-                    onHcSuccess = {
+                    onSuccessCallback = {
                         bean.set_store("0")
                         requesting = false
                         storeState.value = false
                     },
-                    onError = {
+                    onFailedCallback = {
                         requesting = false
                     }
                 )

@@ -27,7 +27,7 @@ class MusicDetailMoreDialog(@NonNull context: Context,private val data: SoundTyp
         // Only the exact string "1" shows the liked state. Any other value keeps the layout's
         // default icon and text.
         if (data.is_store()=="1") {
-            ImageLoader.loadResource(context, R.drawable.ic_icon_yxh_selected,findViewById(R.id.ivFavorite))
+            ImageLoader.loadResImage(context, R.drawable.ic_icon_yxh_selected,findViewById(R.id.ivFavorite))
             findViewById<TextView>(R.id.tvFavorite).text="已喜欢"
         }
 
