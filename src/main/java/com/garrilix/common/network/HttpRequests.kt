@@ -1,6 +1,8 @@
 package com.garrilix.common.network
 
 import androidx.lifecycle.viewModelScope
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.qcjb.*
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -81,6 +83,29 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
     private fun JsonElement?.orNull() = this?.takeUnless { it.isJsonNull }
 
     // The quiz's requests (com.garrilix.answer)
+    fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String, cb: RequestCallback<BaseRequestModel>) = post("answer/bindAlipay", BaseRequestModel::class.java, cb, "user_id" to user_id, "alipay_open_id" to alipay_open_id, "auth_code" to auth_code)
+    fun requestWechatAuth(nickName: String, openid: String, province: String, avatarUrl: String, city: String, gender: String, unionid: String, cb: RequestCallback<BaseRequestModel>) =
+        post("answer/wechatAuth", BaseRequestModel::class.java, cb, "nickName" to nickName, "openid" to openid, "province" to province, "avatarUrl" to avatarUrl, "city" to city, "gender" to gender, "unionid" to unionid)
+    fun signupActivity(cb: RequestCallback<SignupActivityBean.Result>) = post("answer/signupActivity", SignupActivityBean.Result::class.java, cb)
+    fun alipayAuth(cb: RequestCallback<AlipayAuthBean.Result>) = post("answer/alipayAuth", AlipayAuthBean.Result::class.java, cb)
+    fun takeLives(cb: RequestCallback<TakeLivesBean.Result>) = post("answer/takeLives", TakeLivesBean.Result::class.java, cb)
+    fun answerHome(cb: RequestCallback<AnswerHomeBean.Result>) = post("answer/home", AnswerHomeBean.Result::class.java, cb)
+    fun gameTaskList(is_new: String, cb: RequestCallback<GameTaskBean.Result>) = post("answer/gameTaskList", GameTaskBean.Result::class.java, cb, "is_new" to is_new)
+    fun gameTaskRed(task_id: String, cb: RequestCallback<GameTaskResultBean.Result>) = post("answer/gameTaskRed", GameTaskResultBean.Result::class.java, cb, "task_id" to task_id)
+    fun answerRollingList(cb: RequestCallback<AnswerRollingBean.Result>) = post("answer/rollingList", AnswerRollingBean.Result::class.java, cb)
+    fun applyWithdraw(phone: String, pay_type: String, cb: RequestCallback<BaseRequestModel>) = post("answer/applyWithdraw", BaseRequestModel::class.java, cb, "phone" to phone, "pay_type" to pay_type)
+    fun rank(type: String, cb: RequestCallback<RankBean.Result>) = post("answer/rank", RankBean.Result::class.java, cb, "type" to type)
+    fun bindMobile(phone: String, yzm: String, cb: RequestCallback<BaseRequestModel>) = post("answer/bindMobile", BaseRequestModel::class.java, cb, "phone" to phone, "yzm" to yzm)
+    fun answerResult(cb: RequestCallback<AnswerQYResultBean.Result>) = post("answer/result", AnswerQYResultBean.Result::class.java, cb)
+    fun sendVerifyCode(phone: String, cb: RequestCallback<SendCodeBean.Result>) = post("answer/sendVerifyCode", SendCodeBean.Result::class.java, cb, "phone" to phone)
+    fun answerSignIn(type: String, day: String, cb: RequestCallback<SignInResultBean.Result>) = post("answer/signIn", SignInResultBean.Result::class.java, cb, "type" to type, "day" to day)
+    fun answerSignInList(cb: RequestCallback<AnswerSignInBean.Result>) = post("answer/signInList", AnswerSignInBean.Result::class.java, cb)
+    fun answerWithdraw(cb: RequestCallback<AnswerWithdrawBean.Result>) = post("answer/withdrawList", AnswerWithdrawBean.Result::class.java, cb)
+    fun withdraw(step: String, withdraw_id: String, pay_type: String, cb: RequestCallback<WithdrawResultBean.Result>) = post("answer/withdraw", WithdrawResultBean.Result::class.java, cb, "step" to step, "withdraw_id" to withdraw_id, "pay_type" to pay_type)
+    fun withdrawStatus(cb: RequestCallback<String>) = post("answer/withdrawStatus", String::class.java, cb)
+    fun bindWx(code: String?, cb: RequestCallback<BaseRequestModel>) = post("answer/bindWx", BaseRequestModel::class.java, cb, "code" to code)
+    fun phoneVerify(token: String, access_code: String, cb: RequestCallback<BaseRequestModel>) = post("answer/phoneVerify", BaseRequestModel::class.java, cb, "token" to token, "access_code" to access_code)
+    fun verifyCaptcha(validate: String, captcha_id: String, cb: RequestCallback<YiDunVerifyBean.Result>) = post("answer/verifyCaptcha", YiDunVerifyBean.Result::class.java, cb, "validate" to validate, "captcha_id" to captcha_id)
 
     // The tools' requests (com.garrilix.nmcd)
 

@@ -64,7 +64,7 @@ class AnswerHomeViewModel : BaseViewModel()  {
     val gameTaskList = MutableLiveData<ApiResponse<GameTaskBean.Result>>()
 
     // Task data cache
-    val taskItemsCache = mutableMapOf<Int, MutableList<GameTaskBean.Result.TaskItemBean>>()
+    val taskItemsCache = mutableMapOf<Int?, MutableList<GameTaskBean.Result.TaskItemBean>?>()
 
     val gameTaskRed = MutableLiveData<GameTaskResultBean.Result>()
 

@@ -112,6 +112,11 @@ class AnswerQYSignInDialog(
 
     }
 
+    override fun onDismiss() {
+        EventBus.getDefault().unregister(this)
+        super.onDismiss()
+    }
+
     /**
      * 设置签到数据
      */
@@ -213,8 +218,8 @@ class AnswerQYSignInDialog(
         // indexes 0–3 and 4–6. With fewer than 4 items, both lists show the whole list. With 4 to
         // 6 items, the lower list shows the whole list, because subList(4, 7) needs at least 7
         // items. Items past the seventh are never shown.
-        signInAboveAdapter.setNewData(if ((dailyGoldList?.size ?: 0) > 3) dailyGoldList?.subList(0, 4) else dailyGoldList)
-        signInBelowAdapter.setNewData(if ((dailyGoldList?.size ?: 0) >= 7) dailyGoldList?.subList(4, 7) else dailyGoldList)
+        signInAboveAdapter.setList(if ((dailyGoldList?.size ?: 0) > 3) dailyGoldList?.subList(0, 4) else dailyGoldList)
+        signInBelowAdapter.setList(if ((dailyGoldList?.size ?: 0) >= 7) dailyGoldList?.subList(4, 7) else dailyGoldList)
     }
 
     private fun invokeCallback(type: String) {

@@ -77,7 +77,7 @@ class GameTaskDialog(
                     // 更新对应Tab的缓存数据
                     viewModel.taskItemsCache[binding?.type] = data
                     // 填充任务列表数据
-                    gameTaskAdapter.ӝ(response.data?.taskList)
+                    gameTaskAdapter.setList(response.data?.taskList)
                 }
                 Status.EMPTY -> {
                     // 用缓存兜底
@@ -85,7 +85,7 @@ class GameTaskDialog(
                     // An empty response falls back to the cache only when the cache has items;
                     // otherwise the list keeps whatever it showed.
                     if (cache.isNullOrEmpty().not()) {
-                        gameTaskAdapter.ӝ(viewModel.taskItemsCache[binding?.type])
+                        gameTaskAdapter.setList(viewModel.taskItemsCache[binding?.type])
                         binding?.recyclerView?.visible()
                     }
                 }

@@ -89,7 +89,7 @@ class SecurityVerificationDialog(
                 return
             }
             KeyboardUtils.hideKeyboard(mActivity)
-            mVm.bindMobile(mVm.bindTip.value ?: "", mVm.wechatOpenTip.value ?: "")
+            mVm.requestBindMobile(mVm.bindTip.value ?: "", mVm.wechatOpenTip.value ?: "")
         }
 
         fun requestCode(view: View) {

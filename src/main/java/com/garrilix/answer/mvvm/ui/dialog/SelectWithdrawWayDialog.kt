@@ -66,10 +66,10 @@ class SelectWithdrawWayDialog(
             selectedWay = if (mVm.homeResult.value?.data?.bind_ali == true || mVm.alipayAuthSuccess.value == true) 1
             else -1
             binding?.setSelectedWay(selectedWay)
-            ToastHelper.showToast("绑定微信成功")
         } else {
             selectedWay = 0
         }
+        ToastHelper.showToast(if (bindSuccess) "绑定微信成功" else "绑定微信失败")
     }
 
     /**
@@ -128,7 +128,7 @@ class SelectWithdrawWayDialog(
             }
             // Channel code "1" is WeChat and "2" is Alipay; any selection other than -1 and 0 is
             // sent as "2".
-            mVm.applyWithdraw(mVm.phoneText.value ?: "", if (selectedWay == 0) "1" else "2")
+            mVm.requestApplyWithdraw(mVm.phoneText.value ?: "", if (selectedWay == 0) "1" else "2")
         }
 
         fun onAliClick() {

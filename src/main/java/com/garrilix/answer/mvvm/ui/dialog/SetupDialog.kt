@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -14,9 +15,7 @@ import com.garrilix.common.helper.ToastHelper
 import unnamed.KeyValueStore
 
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor(): BaseCenterPopupView(null) {
-    private lateinit var viewModel: AnswerHomeViewModel
-    private lateinit var listener: SetupListener
+class SetupDialog(context: Context, private val viewModel: AnswerHomeViewModel, private val listener: SetupListener) : BaseCenterPopupView(context) {
     private var binding: DialogSetupBinding? = null
 
     override fun getImplLayoutId(): Int {

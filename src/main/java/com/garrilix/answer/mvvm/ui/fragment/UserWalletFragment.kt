@@ -223,7 +223,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // The level block and the empty label use the same emptiness test, so only one of
                 // them is visible.
                 mDatabind.flLevel.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty()) View.GONE else View.VISIBLE
-                withdrawTaskAdapter.ӝ(levelWithdraw?.rule_list)
+                withdrawTaskAdapter.setList(levelWithdraw?.rule_list)
 
                 mDatabind.tvNoData.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty()) {
                     View.VISIBLE
@@ -573,8 +573,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             )
             adapter = withdrawTaskAdapter
 
-            withdrawTaskAdapter.Ύ(R.id.stv_status_btn)
-            withdrawTaskAdapter.ᦊ(object :
+            withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
+            withdrawTaskAdapter.setOnItemChildClickListener(object :
                 ItemChildClickListener {
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<*, *>,

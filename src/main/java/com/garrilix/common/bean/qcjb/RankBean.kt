@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.qcjb
+
+class RankBean {
+    class Result
+}

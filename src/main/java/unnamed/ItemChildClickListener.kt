@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemChildClickListener = com.chad.library.adapter.base.listener.OnItemChildClickListener
