@@ -69,6 +69,7 @@ class UserWalletFragmentTest {
         AuthTask.grantedResult = null
         Captcha.validateToken = null
         QuickLogin.grantedToken = null
+        QuickLogin.prefetchedNumber = null
     }
 
     @Test
