@@ -134,15 +134,15 @@ class HomeStepTest {
         val home = StepHome(mapOf("walk/home" to HOME, "walk/yidun/verify" to ok("""{"result":true}"""), "walk/login" to ok("""{"token":"x"}"""),
             "walk/withdraw/detail" to ok("""{"money":"2.5","payType":2}""")))
         val events = Events()
-        Captcha.grantedValidate = null
+        Captcha.validateToken = null
         home.presenter.requestYiDunVerify()
         assertFalse(events.last<YiDunResultEvent>().result)
-        Captcha.grantedValidate = "tok"
+        Captcha.validateToken = "tok"
         home.presenter.requestYiDunVerify()
         idleUntil { events.got.filterIsInstance<YiDunResultEvent>().size == 2 }
         assertTrue(events.last<YiDunResultEvent>().result)
         assertEquals("tok", home.requests("walk/yidun/verify")[0].params["validate"])
-        Captcha.grantedValidate = null
+        Captcha.validateToken = null
         home.presenter.reportLog("ac1", "dev1")
         idleUntil { events.got.any { it is LoginResultEvent } }
         assertTrue(events.last<LoginResultEvent>().result)

@@ -1,6 +1,8 @@
 package com.garrilix.walk.home.model
 
 import com.netease.nis.captcha.Captcha
+import com.netease.nis.captcha.CaptchaConfiguration
+import com.netease.nis.captcha.CaptchaListener
 import unnamed.ModelCallback
 
 /**
@@ -15,7 +17,19 @@ class YiDunModel(private val callback: ModelCallback<Any>) {
     fun 验证易盾(validate: String, captcha_id: String) =
         requests().walkYiDunVerify(validate, captcha_id, replyTo(callback, verifyRequestCode))
 
-    fun 获取易盾验证码() = Captcha.validate(captchaId) { validate ->
-        if (validate.isNullOrEmpty()) callback.onModelError("验证未通过", verifyRequestCode) else 验证易盾(validate, captchaId)
-    }
+    fun 获取易盾验证码() = Captcha.getInstance().init(
+        CaptchaConfiguration.Builder().captchaId(captchaId).listener(object : CaptchaListener {
+            override fun onReady() {}
+
+            override fun onValidate(result: String, validate: String, msg: String) {
+                if (validate.isEmpty()) callback.onModelError("验证未通过", verifyRequestCode) else 验证易盾(validate, captchaId)
+            }
+
+            override fun onError(code: Int, msg: String) = callback.onModelError(msg, verifyRequestCode)
+
+            override fun onClose(closeType: Captcha.CloseType) {
+                if (closeType == Captcha.CloseType.USER_CLOSE) callback.onModelError("验证未通过", verifyRequestCode)
+            }
+        }).build(null)
+    ).validate()
 }
