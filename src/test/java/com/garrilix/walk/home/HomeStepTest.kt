@@ -2,6 +2,7 @@ package com.garrilix.walk.home
 
 import android.content.Intent
 import android.view.View
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.BaiYuanListBean
 import com.garrilix.common.bean.walk.FlowRewardBean
@@ -58,6 +59,8 @@ class HomeStepTest {
         home.activity.findViewById<View>(R.id.header_left_task_tv).performClick()
         toastSoon("+8金币")
         assertEquals("t1", home.requests("walk/task/reward")[0].params["task_id"])
+        home.activity.findViewById<View>(R.id.fw_thousands_yuan_pass).performClick()
+        assertEquals(AnswerQYActivity::class.java.name, shadowOf(home.activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.garrilix.common.bean.walk.BaiYuanTKEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
@@ -80,7 +81,7 @@ class NewHomeStepFragment : Fragment(), HomeStepListener, GoldCallback {
     }
 
     override fun onYuanIconClick() {
-        // TODO(lead): startActivity(Intent(requireContext(), com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity::class.java))
+        startActivity(Intent(requireContext(), AnswerQYActivity::class.java))
     }
 
     override fun onToolClick() {}
