@@ -66,7 +66,7 @@ class ToolViewModelsTest {
 
     @Test
     fun storeRunsOneRequestAtATimeAndFlagsOnlyOnSuccess() {
-        val backend = startBackend(mapOf("sound/store" to """{"code":200,"result":null}"""))
+        val backend = startBackend(mapOf("sound/store" to """{"code":200,"result":null}""", "sound/cancelStore" to """{"code":500,"msg":"取消失败"}"""))
         val viewModels = listOf(
             ToolMainBannerDetailViewModel().run { Triple(::storeMusic, ::cancelStoreMusic, storeState) },
             ToolMusicPlayViewModel().run { Triple(::storeMusic, ::cancelStoreMusic, favoriteState) },
@@ -84,13 +84,14 @@ class ToolViewModelsTest {
             assertEquals("3", backend.requests.single().params["type"])
             assertTrue(backend.requests[0].params["json"]!!.contains("\"u7\""))
 
-            cancel(bean) // no reply stored for sound/cancelStore: it fails
-            idleUntil { ShadowToast.showedToast("Not Found") }
+            cancel(bean) // the server refuses it
+            idleUntil { ShadowToast.showedToast("取消失败") }
             assertEquals("1", bean.is_store())
             assertEquals(true, state.value)
             cancel(bean)
             idleUntil { backend.requests.size == 3 }
             assertEquals(mapOf("id" to "7", "type" to "3"), backend.requests[2].params)
+            idleUntil { ShadowToast.shownToastCount() == 2 }
         }
         backend.stop()
     }
