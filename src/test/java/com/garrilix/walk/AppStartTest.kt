@@ -22,7 +22,8 @@ class AppStartTest {
         assertSame(app, Ktx.app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(HomeActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(launch)).setup().get()
-        assertNotNull(activity.findViewById(R.id.home_tab_bar))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(launch)).setup()
+        assertNotNull(controller.get().findViewById(R.id.home_tab_bar))
+        controller.destroy()
     }
 }
