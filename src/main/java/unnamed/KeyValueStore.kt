@@ -13,6 +13,8 @@ object KeyValueStore {
 
     fun getString(key: String, defaultValue: String = "") = kv.decodeString(key, defaultValue).toString()
 
+    fun getUrl(key: String) = getString(key)
+
     fun putDouble(key: String, value: Double) {
         kv.encode(key, value)
     }
@@ -46,4 +48,8 @@ object KeyValueStore {
      * Only read keys already written. A missing key gives null and the cast then throws.
      */
     fun getStringSet(key: String): Set<String> = kv.decodeStringSet(key) as MutableSet<String>
+
+    fun clearAll() {
+        kv.clearAll()
+    }
 }

@@ -51,4 +51,8 @@ class MMKV private constructor(private val id: String) {
     fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun decodeStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)?.toMutableSet()
+
+    fun clearAll() {
+        prefs.edit().clear().commit()
+    }
 }

@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // An id with no entry yields null, for example any value above 13.
+    // An id with no entry yields null, for example any value above 15.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keys must equal the int constants in BR, for example 2 for "click" and 12 for "vm". A
      * mismatch makes convertBrIdToString name the wrong property.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
 
     static {
       sKeys.put(0, "_all");
@@ -313,6 +313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(11, "userRankBean");
       sKeys.put(12, "vm");
       sKeys.put(13, "withdrawWay");
+      sKeys.put(14, "listener");
+      sKeys.put(15, "viewModel");
     }
   }
 

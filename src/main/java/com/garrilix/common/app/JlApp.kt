@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import com.garrilix.mvvm.room.manager.DatabaseManager
+import com.garrilix.nmcd.charge.BatteryChangeReceiver
 import com.garrilix.walk.notification.NewPowerNotifyHelper
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.Ktx
@@ -50,6 +51,7 @@ class JlApp : Application() {
         registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) = NewPowerNotifyHelper.getInstance(context).refresh()
         }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        registerReceiver(BatteryChangeReceiver(), BatteryChangeReceiver.FILTER)
     }
 
     fun isVip(): Boolean = KeyValueStore.getBoolean(KEY_IS_VIP)

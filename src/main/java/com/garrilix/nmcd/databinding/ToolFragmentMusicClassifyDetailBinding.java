@@ -25,26 +25,26 @@ import com.garrilix.nmcd.viewmodel.ToolMainBannerDetailViewModel;
 public abstract class ToolFragmentMusicClassifyDetailBinding extends ViewDataBinding {
 
     @Bindable
-    protected ToolMainBannerDetailViewModel mViewModel;
+    protected ToolMainBannerDetailViewModel mVm;
 
     /**
-     * Holds a ClickProxy even though the field and setter say click handler.
+     * Holds the ClickProxy set through setClick.
      */
     @Bindable
-    protected ToolMusicClassifyDetailFragment.ClickProxy mClickHandler;
+    protected ToolMusicClassifyDetailFragment.ClickProxy mClick;
 
     /**
      * This is the binding of the included title bar layout, not a View. Use its getRoot() to get
      * the view.
      */
     @NonNull
-    public final TitleBarWhiteBinding titleBar;
+    public final TitleBarWhiteBinding includedLayout;
 
     @NonNull
     public final RecyclerView rvClassify;
 
     @NonNull
-    public final ShapeLinearLayout shapeLinearLayout;
+    public final ShapeLinearLayout ivClassify;
 
 
     /**
@@ -55,9 +55,9 @@ public abstract class ToolFragmentMusicClassifyDetailBinding extends ViewDataBin
                                                      RecyclerView rvClassify, ShapeConstraintLayout shapeConstraintLayout,
                                                      ShapeLinearLayout shapeLinearLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = titleBar;
+        this.includedLayout = titleBar;
         this.rvClassify = rvClassify;
-        this.shapeLinearLayout = shapeLinearLayout;
+        this.ivClassify = shapeLinearLayout;
     }
 
 
@@ -102,8 +102,8 @@ public abstract class ToolFragmentMusicClassifyDetailBinding extends ViewDataBin
         return (ToolFragmentMusicClassifyDetailBinding)bind(component, view, R.layout.tool_fragment_music_classify_detail);
     }
 
-    public abstract void setViewModel(@Nullable ToolMainBannerDetailViewModel viewModel);
+    public abstract void setVm(@Nullable ToolMainBannerDetailViewModel vm);
 
-    public abstract void setClickHandler(@Nullable ToolMusicClassifyDetailFragment.ClickProxy clickHandler);
+    public abstract void setClick(@Nullable ToolMusicClassifyDetailFragment.ClickProxy click);
 
 }

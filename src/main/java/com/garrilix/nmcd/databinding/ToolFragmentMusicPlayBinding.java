@@ -61,15 +61,15 @@ public abstract class ToolFragmentMusicPlayBinding extends ViewDataBinding {
     @NonNull
     public final View vDivider;
     /**
-     * Set through setVm; the subclass marks it dirty and rebinds.
+     * Set through setViewModel; the subclass marks it dirty and rebinds.
      */
     @Bindable
-    protected ToolMusicPlayViewModel mVm;
+    protected ToolMusicPlayViewModel mviewModel;
     /**
-     * Set through setPlistener.
+     * Set through setProxyClick.
      */
     @Bindable
-    protected ToolMusicPlayFragment.ProxyClick plistener;
+    protected ToolMusicPlayFragment.ProxyClick mproxyClick;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks.
@@ -101,9 +101,9 @@ public abstract class ToolFragmentMusicPlayBinding extends ViewDataBinding {
         this.vDivider = vDivider;
     }
 
-    public abstract void setVm(@Nullable ToolMusicPlayViewModel Vm);
+    public abstract void setViewModel(@Nullable ToolMusicPlayViewModel viewModel);
 
-    public abstract void setPlistener(@Nullable ToolMusicPlayFragment.ProxyClick Plistener);
+    public abstract void setProxyClick(@Nullable ToolMusicPlayFragment.ProxyClick proxyClick);
 
     @NonNull
     public static ToolFragmentMusicPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

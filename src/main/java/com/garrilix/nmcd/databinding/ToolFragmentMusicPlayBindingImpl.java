@@ -127,10 +127,10 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
         this.ivFavorite.setTag(null);
         this.llBottom.setTag(null);
         this.tvArtist.setTag(null);
-        this.tvPrevious.setTag(null);
+        this.tvTitle.setTag(null);
         this.tvCurrentTime.setTag(null);
         this.tvTotalTime.setTag(null);
-        this.tvNext.setTag(null);
+        this.tvLyric.setTag(null);
         this.tvTip.setTag(null);
         // Lets this binding be looked up from the root view later.
         setRootTag(root);
@@ -417,10 +417,10 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
             this.mboundView1.setOnClickListener(mCallback1);
             this.ivFavorite.setOnClickListener(mCallback2);
             this.llBottom.setOnClickListener(mCallback4);
-            this.tvPrevious.setOnClickListener(mCallback10);
+            this.tvTitle.setOnClickListener(mCallback10);
             this.tvCurrentTime.setOnClickListener(mCallback9);
             this.tvTotalTime.setOnClickListener(mCallback11);
-            this.tvNext.setOnClickListener(mCallback12);
+            this.tvLyric.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
@@ -451,7 +451,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 9: {
                 // localize variables for thread safety

@@ -145,7 +145,7 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
       String viewModelTitleGetValue = null;
       if ((dirtyFlags & 11L) != 0L) {
          if (viewModel != null) {
-            viewTitle = viewModel.getTitle();
+            viewTitle = viewModel.getPlayTitle();
          }
 
          // Called even with null, so a removed view model drops the old title observer.
@@ -166,7 +166,7 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
    }
 
    @Override
-   public final void onClick(int sourceId, View callbackArg_0) {
+   public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // Local copy, so a concurrent setClick(null) cannot clear it between the check and the call.
       // Without a proxy the click is ignored.
       ToolMusicRankDetailFragment.ClickProxy proxy = this.click;

@@ -194,7 +194,7 @@ public class ToolFragmentMusicUserDetailBindingImpl extends ToolFragmentMusicUse
 		}
 	}
 	@Override
-	public final void onClick(int sourceId, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 		// proxyClick is read once into a local. While it is null, a click does nothing.
 		com.garrilix.nmcd.ui.fragment.ToolMusicUserDetailFragment.ProxyClick proxyClick = this.proxyClick;
 		// proxyClick != null

@@ -433,7 +433,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
 		}
 	}
 	@Override
-	public final void onClick(int sourceId, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 		// Case numbers are the source ids given to the CallbackListener instances. An unknown id
 		// falls through and does nothing.
 		switch(sourceId) {

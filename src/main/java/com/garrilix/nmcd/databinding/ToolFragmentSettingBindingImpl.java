@@ -174,7 +174,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding i
     }
 
     @Override
-    public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

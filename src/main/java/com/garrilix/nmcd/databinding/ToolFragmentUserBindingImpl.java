@@ -237,7 +237,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
     }
 
     @Override
-    public final void _internalCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

@@ -14,6 +14,9 @@ class ToolMusicPlayViewModel : BaseViewModel() {
     val currentTime = MutableLiveData("0:00")
     val totalTime = MutableLiveData("0:00")
     val playing = MutableLiveData<Boolean>().apply { value = true }
+    val album = MutableLiveData("")
+    val lyric = MutableLiveData("")
+    val visible = MutableLiveData(true)
     private val gson = Gson()
     val favoriteState = MutableLiveData<Boolean>()
     // Guards against overlapping store / cancel-store requests.

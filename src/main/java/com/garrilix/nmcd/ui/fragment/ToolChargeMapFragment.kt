@@ -138,12 +138,12 @@ class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChar
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.click = CityPickerClick()
+        mDatabind.setClickHandler(CityPickerClick())
 
         // 设置标题
-        mDatabind.titleLayout.titleBar.ߚ("充电站查询")
+        mDatabind.titleBar.titleBar.ߚ("充电站查询")
         //设置标题栏点击回调
-        mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ᙫ(titleBar: TitleBar) {
                 activity?.finish()
             }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.walk.R
+import com.garrilix.nmcd.ui.fragment.ToolMainFragment
+import com.garrilix.nmcd.ui.fragment.ToolSettingFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 
 /**
@@ -21,7 +23,11 @@ class HomeActivity : AppCompatActivity() {
     }
 
     /** Each tab's title and the page it shows. */
-    private val tabs = listOf<Pair<String, () -> Fragment>>("走路" to { NewHomeStepFragment() })
+    private val tabs = listOf<Pair<String, () -> Fragment>>(
+        "走路" to { NewHomeStepFragment() },
+        "工具" to { ToolMainFragment() },
+        "设置" to { ToolSettingFragment() }
+    )
 
     private lateinit var tabBar: LinearLayout
 
