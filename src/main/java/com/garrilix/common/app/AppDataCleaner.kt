@@ -1,9 +1,6 @@
 package com.garrilix.common.app
 
 import com.garrilix.mvvm.room.manager.DatabaseManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import unnamed.KeyValueStore
 
 /** Wipes what the app keeps on the device: the key-value store and the databases. */
@@ -15,8 +12,8 @@ class AppDataCleaner private constructor() {
     fun clean() {
         KeyValueStore.clearAll()
         DatabaseManager.run {
-            val databases = listOf(getSoundDatabase(), getSoundFlagDatabase(), getBatteryDatabase(), getHomeDatabase(), getWaterDatabase())
-            GlobalScope.launch(Dispatchers.IO) { databases.forEach { it.clearAllTables() } }
+            listOf(getSoundDatabase(), getSoundFlagDatabase(), getBatteryDatabase(), getHomeDatabase(), getWaterDatabase())
+                .forEach { it.clearAllTables() }
         }
     }
 }
