@@ -40,8 +40,7 @@ class MusicPlayerTest {
     fun managerPlaysPausesSeeksAndMovesToTheNextSound() {
         val first = sound("雨声", wavFile().path)
         val next = sound("海浪", wavFile().path)
-        val manager = MusicPlayerManager
-        manager.observePlayer()
+        val manager = MusicPlayerManager // observed by the app since its start
         manager.soundList = mutableListOf(first, next)
         manager.playSound(app, first)
         manager.setLoopEnabled(true)

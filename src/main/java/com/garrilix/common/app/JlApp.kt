@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.nmcd.charge.BatteryChangeReceiver
+import com.garrilix.nmcd.player.music.MusicPlayerManager
 import com.garrilix.walk.notification.NewPowerNotifyHelper
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.base.Ktx
@@ -40,6 +41,9 @@ class JlApp : Application() {
 
         private const val KEY_LOGGED_IN = "KEY_LOGGED_IN"
         private const val KEY_IS_VIP = "KEY_IS_VIP"
+
+        /** The music player's observers live as long as the process, so they are added once. */
+        private var playerObserved = false
     }
 
     override fun onCreate() {
@@ -52,6 +56,10 @@ class JlApp : Application() {
             override fun onReceive(context: Context, intent: Intent) = NewPowerNotifyHelper.getInstance(context).refresh()
         }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         registerReceiver(BatteryChangeReceiver(), BatteryChangeReceiver.FILTER)
+        if (!playerObserved) {
+            MusicPlayerManager.observePlayer()
+            playerObserved = true
+        }
     }
 
     fun isVip(): Boolean = KeyValueStore.getBoolean(KEY_IS_VIP)

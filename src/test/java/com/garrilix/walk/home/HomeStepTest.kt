@@ -61,6 +61,11 @@ class HomeStepTest {
         assertEquals("t1", home.requests("walk/task/reward")[0].params["task_id"])
         home.activity.findViewById<View>(R.id.fw_thousands_yuan_pass).performClick()
         assertEquals(AnswerQYActivity::class.java.name, shadowOf(home.activity).nextStartedActivity.component!!.className)
+        home.list.scrollToPosition(home.list.adapter!!.itemCount - 1)
+        advance(20)
+        (0 until home.list.childCount).map { home.list.getChildAt(it) }.first { "工具" in texts(it) }.performClick()
+        advance(20)
+        assertTrue(home.activity.supportFragmentManager.findFragmentByTag("tab1")!!.isVisible)
     }
 
     @Test

@@ -46,7 +46,7 @@ class HomeActivity : AppCompatActivity() {
         if (savedInstanceState == null && tabs.isNotEmpty()) select(forward.coerceIn(tabs.indices))
     }
 
-    private fun select(index: Int) {
+    fun select(index: Int) {
         for (i in 0 until tabBar.childCount) tabBar.getChildAt(i).isSelected = i == index
         val tag = "tab$index"
         val transaction = supportFragmentManager.beginTransaction()

@@ -18,6 +18,7 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
+import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.lxj.xpopup.XPopup
@@ -84,7 +85,10 @@ class NewHomeStepFragment : Fragment(), HomeStepListener, GoldCallback {
         startActivity(Intent(requireContext(), AnswerQYActivity::class.java))
     }
 
-    override fun onToolClick() {}
+    /** The home's tool row leads to the tools tab. */
+    override fun onToolClick() {
+        (activity as? HomeActivity)?.select(1)
+    }
 
     override fun onFloatIconClick() = presenter.requestFlowReward()
 
