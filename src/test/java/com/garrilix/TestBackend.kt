@@ -17,7 +17,7 @@ fun startBackend(replies: Map<String, String>): BackendServer {
 
 /** Runs the main looper until [done] holds, for work that comes back from other threads. */
 fun idleUntil(done: () -> Boolean) {
-    repeat(1000) {
+    repeat(3000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)

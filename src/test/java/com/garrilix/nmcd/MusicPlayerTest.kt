@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,6 @@ import java.time.Duration
 class MusicPlayerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Lets the player and the clock run until [done] holds. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(2)
-        }
-        fail("timed out")
-    }
 
     @Test
     fun managerPlaysPausesSeeksAndMovesToTheNextSound() {

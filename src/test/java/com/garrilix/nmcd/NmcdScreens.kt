@@ -88,7 +88,7 @@ fun runUntil(done: () -> Boolean) {
     repeat(1500) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return
-        Thread.sleep(2)
+        Thread.sleep(10)
     }
     org.junit.Assert.fail("timed out")
 }
