@@ -115,13 +115,14 @@ class ToolPagesTest {
 
     @Test
     fun aboutUsShowsTheAppAndOpensItsPages() {
-        KeyValueStore.putString("第三方SDK列表", "https://example.com/sdk")
         val screen = show(ToolAboutUsFragment())
         assertTrue(screen.texts().containsAll(listOf("关于我们", "柠檬充电", "v1.0.0")))
-        screen.click("第三方SDK列表")
-        val web = nextScreen() as WebViewActivity
-        assertEquals("https://example.com/sdk", shadowOf(web.webView).lastLoadedUrl)
-        assertTrue("第三方SDK列表" in web.texts())
+        for ((title, page) in listOf("第三方SDK列表" to "sdk.html", "应用权限说明" to "permission.html")) {
+            screen.click(title)
+            val web = nextScreen() as WebViewActivity
+            assertEquals("file:///android_asset/$page", shadowOf(web.webView).lastLoadedUrl)
+            assertTrue(title in web.texts() && title in app.assets.open(page).reader().readText())
+        }
 
         screen.click("撤回隐私授权")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
@@ -133,16 +134,20 @@ class ToolPagesTest {
     @Test
     fun accountDeletionNeedsTheTermsThenClearsTheUserAndTheAppData() {
         val backend = startBackend(mapOf("user/clear" to """{"code":200,"result":{}}"""))
-        KeyValueStore.putString("注销", "https://example.com/terms")
         KeyValueStore.putString("KEY_USER_UID", "42")
-        val screen = show(LogOutFragment())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<LinearLayout>(R.id.home_tab_bar).withText("设置").performClick()
+        home.layOut()
+        home.findViewById<RecyclerView>(R.id.rvUser).row(2).performClick()
+        val screen = nextScreen()!!
         val web = screen.findViewById<LoadingWebView>(R.id.webView)
-        assertEquals("https://example.com/terms", shadowOf(web).lastLoadedUrl)
+        assertEquals("file:///android_asset/logout.html", shadowOf(web).lastLoadedUrl)
+        assertTrue("注销须知" in app.assets.open("logout.html").reader().readText())
         val delete = screen.window.decorView.withText("确认注销")
         assertFalse(delete.isEnabled)
         screen.click("我已阅读并同意《注销须知》")
         assertFalse(delete.isEnabled)
-        shadowOf(web).webViewClient.onPageFinished(web, "https://example.com/terms")
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         screen.layOut()
         assertTrue(delete.isEnabled)
 

@@ -56,6 +56,10 @@ class JlApp : Application() {
             override fun onReceive(context: Context, intent: Intent) = NewPowerNotifyHelper.getInstance(context).refresh()
         }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         registerReceiver(BatteryChangeReceiver(), BatteryChangeReceiver.FILTER)
+        // The pages opened by name, the app's own copies where no address is stored
+        mapOf("注销" to "logout", "第三方SDK列表" to "sdk", "应用权限说明" to "permission").forEach { (key, page) ->
+            if (KeyValueStore.getString(key).isEmpty()) KeyValueStore.putString(key, "file:///android_asset/$page.html")
+        }
         if (!playerObserved) {
             MusicPlayerManager.observePlayer()
             playerObserved = true

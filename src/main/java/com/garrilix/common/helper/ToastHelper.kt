@@ -5,7 +5,7 @@ import com.garrilix.common.app.JlApp
 
 object ToastHelper {
     fun show(msg: String?) {
-        Toast.makeText(JlApp.app, msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(JlApp.app, msg.orEmpty(), Toast.LENGTH_SHORT).show()
     }
 
     fun showToast(msg: String?) = show(msg)

@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import android.os.Looper
+import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.idleUntil
 import com.garrilix.startBackend
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ApiRequest
+import unnamed.CallbackAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class HttpRequestsTest {
@@ -56,5 +58,15 @@ class HttpRequestsTest {
         HttpRequests.create(owner).post("walk/steps", Step::class.java, recorder)
         idleUntil { recorder.events.size == 3 }
         assertEquals("failed true -1", recorder.events[2])
+    }
+
+    @Test
+    fun refusalWithoutAMessageStillReachesTheCallersFailure() {
+        val backend = startBackend(mapOf("walk/steps" to """{"code":500}"""))
+        var failure: RequestFailModel? = null
+        HttpRequests.create(owner).post("walk/steps", Step::class.java, CallbackAdapter<Step>({}, { failure = it }))
+        idleUntil { failure != null }
+        assertEquals(500, failure!!.code)
+        backend.stop()
     }
 }
