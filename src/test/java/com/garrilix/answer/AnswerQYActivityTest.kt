@@ -2,6 +2,7 @@ package com.garrilix.answer
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,11 +16,9 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
-import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.startBackend
 import com.alipay.sdk.app.AuthTask
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,6 +103,7 @@ class AnswerQYActivityTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(back.findViewById<View>(R.id.submitBtnIv).visibility, back.findViewById<View>(R.id.cancelBtnTv).visibility))
         tap(back.findViewById(R.id.openNotifyIv))
         assertFalse(showing() || activity.isFinishing)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         activity.onBackPressed()
         tap(latestPopup().findViewById(R.id.cancelBtnTv))
         assertTrue(activity.isFinishing)
@@ -133,6 +133,7 @@ class AnswerQYActivityTest {
         assertEquals(View.GONE, failed.findViewById<View>(R.id.tvReward).visibility)
         tap((failed.findViewById<View>(R.id.tvSurplus).parent as android.view.ViewGroup).getChildAt(3))
         backend.request("takeLives")
+        waitFor { ShadowToast.getTextOfLatestToast() == "免费领能量成功" }
         assertFalse(showing())
         tap(activity.findViewById(R.id.tvResult))
         waitFor { showing() }
@@ -183,10 +184,7 @@ class AnswerQYActivityTest {
 
     private fun openWithdrawWay(activity: AnswerQYActivity): View {
         tap(activity.findViewById(R.id.tvWithdraw))
-        val popup = latestPopup()
-        popup.findViewById<EditText>(R.id.etPhone).setText("13800138000")
-        popup.findViewById<EditText>(R.id.etCode).setText("1234")
-        tap((popup.findViewById<View>(R.id.etPhone).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) })
+        submitPhone()
         waitFor { latestPopup().findViewById<View>(R.id.tvWx) != null }
         return latestPopup()
     }
@@ -233,13 +231,15 @@ class AnswerQYActivityTest {
         tap(way.findViewById(R.id.tvAli))
         assertEquals(mapOf("user_id" to "U1", "alipay_open_id" to "O1", "auth_code" to "A1"), backend.request("bindAlipay"))
         waitFor { ShadowToast.getTextOfLatestToast() == "绑定支付宝成功" }
+        assertTrue(way.findViewById<View>(R.id.tvAli).isSelected)
 
         tap(way.findViewById(R.id.tvWx))
-        EventBus.getDefault().post(BindWXEvent("wxcode", "3"))
+        wechatAnswers("wxcode")
         assertEquals("wxcode", backend.request("sns/oauth2/access_token", "")["code"])
         assertEquals(mapOf("nickName" to "走走", "openid" to "OID", "province" to "广东", "avatarUrl" to "h", "city" to "广州", "gender" to "女", "unionid" to "UID"),
             backend.request("wechatAuth"))
         waitFor { ShadowToast.getTextOfLatestToast() == "绑定微信成功" }
+        assertTrue(way.findViewById<View>(R.id.tvWx).isSelected)
         tap(way.findViewById(R.id.tvConfirm))
         assertEquals(mapOf("phone" to "13800138000", "pay_type" to "1"), backend.request("applyWithdraw"))
         waitFor { !showing() }

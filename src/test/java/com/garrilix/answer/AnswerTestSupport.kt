@@ -3,13 +3,20 @@ package com.garrilix.answer
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.garrilix.backend.BackendServer
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.idleUntil
 import com.garrilix.startBackend
+import com.garrilix.walk.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.a.b
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -59,4 +66,20 @@ fun <T : Activity> start(screen: Class<T>, intent: Intent? = null): T =
 fun closeScreens() {
     screens.forEach { runCatching { it.pause().stop().destroy() } }
     screens.clear()
+}
+
+/** Plays the WeChat app: answers the SendAuth request sent to it last with [code], as WeChat's SDK reads it in WXEntryActivity. */
+fun wechatAnswers(code: String) {
+    val request = SendAuth.Req(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.extras)
+    val reply = Bundle().also { SendAuth.Resp().apply { this.code = code; state = request.state }.toBundle(it) }
+    start(WXEntryActivity::class.java, Intent().putExtras(reply).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        .putExtra("_mmessage_appPackage", "com.tencent.mm").putExtra("_mmessage_checksum", b.a(null, 0, "com.tencent.mm")))
+}
+
+/** Fills the security dialog shown last with a phone and its code, and submits them. */
+fun submitPhone() {
+    val popup = latestPopup()
+    popup.findViewById<EditText>(R.id.etPhone).setText("13800138000")
+    popup.findViewById<EditText>(R.id.etCode).setText("1234")
+    tap((popup.findViewById<View>(R.id.etPhone).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) })
 }

@@ -13,9 +13,9 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.backend.BackendServer
-import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.quicklogin.QuickLogin
 import org.greenrobot.eventbus.EventBus
@@ -184,6 +184,20 @@ class UserWalletFragmentTest {
     }
 
     @Test
+    fun withoutAQuickLoginTokenTheSmsPageVerifiesThePhoneAndTheWithdrawalGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val backend = quizBackend(withdrawList(rule(7, 2, "0.3", ""","is_verify_phone":1""")), "bindMobile" to ok("{}"), "withdraw" to ok("null"))
+        tap(openWallet(backend).row(0))
+        val page = shadowOf(wallet).nextStartedActivity
+        assertEquals(MessageAuthActivity::class.java.name, page.component!!.className)
+        val sms = start(MessageAuthActivity::class.java, page)
+        submitPhone()
+        assertEquals(mapOf("phone" to "13800138000", "yzm" to "1234"), backend.request("bindMobile"))
+        assertEquals(mapOf("step" to "1", "withdraw_id" to "7", "pay_type" to "2"), backend.request("withdraw"))
+        assertTrue(sms.isFinishing)
+    }
+
+    @Test
     fun unboundAccountsAreBoundFirstThroughWeChatOrAlipay() {
         val backend = quizBackend(withdrawList(rule(1, 2, "0.3", payType = 1) + "," + rule(2, 2, "0.5"), ""","bind_zfb":false,"bind_wx":false"""),
             "bindWx" to ok("{}"), "withdraw" to ok("null"), "alipayAuth" to ok("""{"auth_info":"signed"}"""), "bindAlipay" to ok("{}"))
@@ -192,7 +206,9 @@ class UserWalletFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         tap(root.row(0))
         assertEquals("绑定微信失败", ShadowToast.getTextOfLatestToast())
-        EventBus.getDefault().post(BindWXEvent("wxcode", "4"))
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        tap(root.row(0))
+        wechatAnswers("wxcode")
         assertEquals(mapOf("code" to "wxcode"), backend.request("bindWx"))
         assertEquals("1", backend.request("withdraw")["pay_type"])
         assertEquals("绑定微信成功", ShadowToast.getTextOfLatestToast())

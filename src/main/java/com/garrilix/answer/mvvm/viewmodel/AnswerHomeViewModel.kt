@@ -373,9 +373,9 @@ class AnswerHomeViewModel : BaseViewModel()  {
     fun loginWechat(context: Context) {
         val req = SendAuth.Req().apply {
             this.scope = "snsapi_userinfo"
-            // WeChat returns state unchanged in the auth response, so the default ad position
+            // WeChat returns state unchanged in the auth response, so the bind's position
             // travels with this bind request.
-            this.state = "wechat_sdk_bind_${AdPosition.defaultPosition}"
+            this.state = "wechat_sdk_bind_${AdPosition.BIND_WX}"
         }
         // The API object is created and registered on the first login only and reused after that.
         if(wxApi == null){

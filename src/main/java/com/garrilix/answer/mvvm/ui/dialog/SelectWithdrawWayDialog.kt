@@ -65,10 +65,10 @@ class SelectWithdrawWayDialog(
         if (!bindSuccess) {
             selectedWay = if (mVm.homeResult.value?.data?.bind_ali == true || mVm.alipayAuthSuccess.value == true) 1
             else -1
-            binding?.setSelectedWay(selectedWay)
         } else {
             selectedWay = 0
         }
+        binding?.setSelectedWay(selectedWay)
         ToastHelper.showToast(if (bindSuccess) "绑定微信成功" else "绑定微信失败")
     }
 
@@ -79,10 +79,10 @@ class SelectWithdrawWayDialog(
         if (!bindSuccess) {
             selectedWay = if (mVm.homeResult.value?.data?.bind_wx == true || mVm.wechatAuthSuccess.value == true) 0
             else -1
-            binding?.setSelectedWay(selectedWay)
         } else {
             selectedWay = 1
         }
+        binding?.setSelectedWay(selectedWay)
         ToastHelper.showToast(if (bindSuccess) "绑定支付宝成功" else "绑定支付宝失败")
     }
 
