@@ -10,7 +10,7 @@ import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.nmcd.R
 import unnamed.ImageLoader
 
-class ToolNewMusicAdapter : BaseQuickAdapter<SoundTypeListBean.Result.Data.Data_2, BaseViewHolder>(R.layout.tool_item_nmcd_music) {
+open class ToolNewMusicAdapter : BaseQuickAdapter<SoundTypeListBean.Result.Data.Data_2, BaseViewHolder>(R.layout.tool_item_nmcd_music) {
 
     init {
         addChildClickViewIds(R.id.ivMore)

@@ -1,14 +1,22 @@
 package com.garrilix.nmcd.ui.fragment
 
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.common.app.JlApp
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.SoundTypeListBean.Result.Data.Data_2
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -29,12 +37,18 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * "more" sheet, and pages under tabs.
  */
 
-/** Starts [sound] and records it in the play history. */
+/** Records in the play history the sound that the player moves on to by itself when one ends. */
+private val saveNextSound = Observer<Boolean> { if (it) MusicPlayerManager.getCurrentSound()?.let(::saveHistory) }
+
+/** Starts [sound] and records it in the play history, as the sounds the player moves on to after it. */
 fun playSound(sound: Data_2) {
+    MusicPlayerManager.getMusicPlayer().completedLiveData.observeForever(saveNextSound)
     MusicPlayerManager.playSound(JlApp.mApp, sound)
     MusicPlayerManager.setLoopEnabled(false)
-    GlobalScope.launch(Dispatchers.IO) { SoundRepository.saveType3Sound(sound) }
+    saveHistory(sound)
 }
+
+private fun saveHistory(sound: Data_2) = GlobalScope.launch(Dispatchers.IO) { SoundRepository.saveType3Sound(sound) }
 
 /** Plays [sounds] from [index] on and opens the player. */
 fun Fragment.playSounds(sounds: List<Data_2>, index: Int) {
@@ -44,19 +58,37 @@ fun Fragment.playSounds(sounds: List<Data_2>, index: Int) {
     BaseReplaceFragmentActivity.start(ToolMusicPlayFragment(), requireActivity())
 }
 
-/** Shows sounds in [list]: a tap plays from that row on, the more button opens the sound's sheet. */
+/**
+ * Shows sounds in [list], the one that plays marked: a tap plays from that row on, the more button opens the
+ * sound's sheet.
+ */
 fun Fragment.soundAdapter(list: RecyclerView, store: (Data_2) -> Unit, cancelStore: (Data_2) -> Unit) =
-    ToolNewMusicAdapter().also { adapter ->
+    object : ToolNewMusicAdapter() {
+        override fun convert(holder: BaseViewHolder, item: Data_2) {
+            item.isPlay = item.audiourl == MusicPlayerManager.getCurrentSound()?.audiourl
+            super.convert(holder, item)
+        }
+    }.also { adapter ->
         list.adapter = adapter
+        appViewModel.playingState().observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         adapter.setOnItemClickListener { _, _, position -> playSounds(adapter.data, position) }
         adapter.setOnItemChildClickListener { _, _, position -> showMoreSheet(adapter.data[position], store, cancelStore) }
     }
 
-/** The sound's sheet: set it as a charging sound, store or unstore it, download it. */
+/**
+ * The sound's sheet: set it as the phone's ringtone (once the app may write the system settings) or a charging
+ * sound, store or unstore it, download it.
+ */
 fun Fragment.showMoreSheet(sound: Data_2, store: (Data_2) -> Unit, cancelStore: (Data_2) -> Unit) {
     val activity = requireActivity()
     XPopup.Builder(activity).asCustom(MusicDetailMoreDialog(activity, sound) { action ->
         when (action) {
+            1 -> if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+                activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
+            } else {
+                RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(sound.audiourl))
+                DialogUtils.showToast("已设置为来电铃声")
+            }
             2 -> XPopup.Builder(activity).asCustom(MusicChargeSettingDialog(activity, sound) {}).show()
             3 -> if (sound.is_store() == "1") cancelStore(sound) else store(sound)
             4 -> {

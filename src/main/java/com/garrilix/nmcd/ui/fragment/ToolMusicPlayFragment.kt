@@ -4,13 +4,19 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.SeekBar
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.nmcd.R
 import com.garrilix.nmcd.databinding.ToolFragmentMusicPlayBinding
+import com.garrilix.nmcd.player.music.ExoMusicPlayer.MusicPlayMode
 import com.garrilix.nmcd.player.music.MusicPlayerManager
+import com.garrilix.nmcd.ui.adapter.ToolDialogMusicAdapter
 import com.garrilix.nmcd.ui.dialog.DiyTimerTaskDialog
 import com.garrilix.nmcd.utils.CountDownUtils
 import com.garrilix.nmcd.viewmodel.ToolMusicPlayViewModel
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BottomPopupView
 import unnamed.KeyValueStore
 
 /** The player of the sound that plays: its title, artist, progress and times, and the controls. */
@@ -37,12 +43,15 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
-        player.playingLiveData.observe(viewLifecycleOwner) { mViewModel.playing.value = it }
+        mDatabind.ivList.setOnClickListener { showPlaylist() }
+        player.playingLiveData.observe(viewLifecycleOwner) {
+            mViewModel.playing.value = it
+            showSound()
+        }
         mViewModel.playing.observe(viewLifecycleOwner) { mDatabind.ivPlayPause.isSelected = it == true }
         mViewModel.currentTime.observe(viewLifecycleOwner) { mDatabind.tvCurrentTime.text = it }
         mViewModel.totalTime.observe(viewLifecycleOwner) { mDatabind.tvTotalTime.text = it }
         mViewModel.favoriteState.observe(viewLifecycleOwner) { mDatabind.ivFavorite.isSelected = it == true }
-        showSound()
     }
 
     override fun onResume() {
@@ -72,6 +81,24 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
     }
 
     private fun formatTime(millis: Long) = "%d:%02d".format(millis / 60000, millis / 1000 % 60)
+
+    /** The sounds being played, in the playlist's rows: a tap plays that sound. */
+    private fun showPlaylist() {
+        val sounds = MusicPlayerManager.soundList.orEmpty()
+        XPopup.Builder(mActivity).asCustom(object : BottomPopupView(mActivity) {
+            override fun getImplLayoutId() = R.layout.dialog_music_list
+
+            override fun onCreate() {
+                findViewById<RecyclerView>(R.id.rvMusic).adapter = ToolDialogMusicAdapter().apply {
+                    setList(sounds)
+                    setOnItemClickListener { _, _, position ->
+                        playSound(sounds[position])
+                        dismiss()
+                    }
+                }
+            }
+        }).show()
+    }
 
     /** Plays the sound [step] places from the current one in the list, if there is one. */
     private fun skip(step: Int) {
@@ -104,12 +131,18 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             if (sound.is_store() == "1") mViewModel.cancelStoreMusic(sound) else mViewModel.storeMusic(sound)
         }
 
-        /** The sleep timer: the music stops when the chosen time has run out. */
+        /** The sleep timer: the sound loops for 30, 60 or 90 minutes, or the music stops after a time of one's own. */
         fun onPlayerControlClick() {
-            XPopup.Builder(mActivity).asCustom(DiyTimerTaskDialog(mActivity) {
-                CountDownUtils.setTime(KeyValueStore.getInt("DIY_TIMER_HOUR"), KeyValueStore.getInt("DIY_TIMER_MINUTE"))
-                CountDownUtils.decrementTime()
-            }).show()
+            val modes = listOf(MusicPlayMode.Play30Min, MusicPlayMode.Play60Min, MusicPlayMode.Play90Min)
+            AlertDialog.Builder(mActivity).setItems((modes.map { it.value } + "自定义").toTypedArray()) { _, which ->
+                if (which < modes.size) {
+                    player.setPlayMode(modes[which])
+                    mDatabind.ivMode.isSelected = player.isLooping
+                } else XPopup.Builder(mActivity).asCustom(DiyTimerTaskDialog(mActivity) {
+                    CountDownUtils.setTime(KeyValueStore.getInt("DIY_TIMER_HOUR"), KeyValueStore.getInt("DIY_TIMER_MINUTE"))
+                    CountDownUtils.decrementTime()
+                }).show()
+            }.show()
         }
 
         fun onBottomClick() {
