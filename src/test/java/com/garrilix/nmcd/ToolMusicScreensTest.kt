@@ -99,6 +99,7 @@ class ToolMusicScreensTest {
         idleUntil { binding.ivFavorite.isSelected }
         assertEquals(first.id, backend.requests.single().params["json"]!!.substringAfter("\"id\":\"").substringBefore('"'))
         binding.llPlayerControl.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 3, 3) // 自定义
         assertTrue(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.pickerHour) != null)
         backend.stop()
     }
