@@ -29,4 +29,9 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun onPause() {
         resumed = false
     }
+
+    /** Releases the map: what was put on it goes. */
+    fun onDestroy() {
+        map.clear()
+    }
 }

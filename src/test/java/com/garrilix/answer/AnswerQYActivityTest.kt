@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.common.network.HttpRequests
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.startBackend
 import com.alipay.sdk.app.AuthTask
 import org.junit.Assert.assertEquals
@@ -64,7 +66,11 @@ class AnswerQYActivityTest {
         assertEquals(listOf(4, 3), listOf(above.adapter!!.itemCount, popup.findViewById<RecyclerView>(R.id.rvBelow).adapter!!.itemCount))
         assertTrue(above.item(1).isSelected)
         assertEquals(R.mipmap.answer_qy_btn_lingqu, button.imageId())
+        val below = popup.findViewById<RecyclerView>(R.id.rvBelow)
+        tap(below.item(0))
+        assertEquals(listOf(false, true), listOf(above.item(1).isSelected, below.item(0).isSelected))
         tap(above.item(0))
+        assertEquals(listOf(true, false), listOf(above.item(0).isSelected, below.item(0).isSelected))
         assertEquals(R.mipmap.answer_qy_btn_buqian, button.imageId())
         tap(above.item(2))
         assertFalse(button.isEnabled)
@@ -164,9 +170,21 @@ class AnswerQYActivityTest {
         tap(tabs.getChildAt(0))
         assertTrue(tabs.getChildAt(0).isSelected)
         assertEquals(listOf("1", "1", "2"), listCalls())
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        val refreshNow = { (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        refreshNow()
         waitFor { listCalls() == listOf("1", "1", "2", "1") }
+        // A reply that comes after its tab was left stays out of the tab shown now.
+        tap(tabs.getChildAt(1))
+        startBackend(mapOf("answer/gameTaskList" to ok(tasks.replace("答对5题", "看视频"))))
+        refreshNow()
+        waitFor { (list.item(1).findViewById<TextView>(R.id.tvTitle)).text == "看视频" }
+        startBackend(emptyMap())
+        refreshNow()
+        ClickUtils.setup()
+        tabs.getChildAt(0).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Not Found" }
+        assertEquals("答对5题", (list.item(1).findViewById<TextView>(R.id.tvTitle)).text)
+        System.setProperty(HttpRequests.SERVER_URL_PROPERTY, backend.url)
 
         tap(list.item(1).findViewById(R.id.stv_btn))
         assertEquals(mapOf("task_id" to "12"), backend.request("gameTaskRed"))
@@ -233,13 +251,19 @@ class AnswerQYActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "绑定支付宝成功" }
         assertTrue(way.findViewById<View>(R.id.tvAli).isSelected)
 
+        System.setProperty(WechatInfoRequest.WECHAT_URL_PROPERTY, backend.url + "none/")
+        tap(way.findViewById(R.id.tvWx))
+        wechatAnswers("bad")
+        waitFor { ShadowToast.getTextOfLatestToast() == "绑定微信失败" }
+        assertFalse(way.findViewById<View>(R.id.tvWx).isSelected || KeyValueStore.getBoolean("KEY_LOGGED_IN"))
+        System.setProperty(WechatInfoRequest.WECHAT_URL_PROPERTY, backend.url)
         tap(way.findViewById(R.id.tvWx))
         wechatAnswers("wxcode")
         assertEquals("wxcode", backend.request("sns/oauth2/access_token", "")["code"])
         assertEquals(mapOf("nickName" to "走走", "openid" to "OID", "province" to "广东", "avatarUrl" to "h", "city" to "广州", "gender" to "女", "unionid" to "UID"),
             backend.request("wechatAuth"))
         waitFor { ShadowToast.getTextOfLatestToast() == "绑定微信成功" }
-        assertTrue(way.findViewById<View>(R.id.tvWx).isSelected)
+        assertTrue(way.findViewById<View>(R.id.tvWx).isSelected && KeyValueStore.getBoolean("KEY_LOGGED_IN"))
         tap(way.findViewById(R.id.tvConfirm))
         assertEquals(mapOf("phone" to "13800138000", "pay_type" to "1"), backend.request("applyWithdraw"))
         waitFor { !showing() }

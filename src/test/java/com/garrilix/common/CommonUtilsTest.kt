@@ -60,6 +60,7 @@ class CommonUtilsTest {
         AppHelper.openUrlInBrowser(app, "https://example.com/app.apk")
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         @Suppress("DEPRECATION")
         assertEquals(view.data, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
     }

@@ -4,6 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import com.garrilix.mvvm.music.MusicService
 import com.garrilix.mvvm.music.MusicServiceHelper
+import android.os.Looper
+import com.garrilix.mvvm.music.MusicCallback
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +39,14 @@ class MusicServiceTest {
         assertTrue(binder.isPlaying())
         binder.pause()
         assertFalse(binder.isPlaying())
+
+        var finished = 0
+        binder.setCallback(object : MusicCallback {
+            override fun onFinish() { finished++ }
+            override fun onError() {}
+        })
+        binder.play(song)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(1, finished)
     }
 }

@@ -58,6 +58,8 @@ class ChargeScreensTest {
         idleUntil { map.map.markers.size == 2 }
         assertEquals("广州市 天河区", KeyValueStore.getString("SELECT_CITY_NAME"))
         assertTrue("广东省广州市天河区" in screen.texts())
+        controllerOf(screen).pause().stop().destroy()
+        assertTrue(map.map.markers.isEmpty())
     }
 
     @Test
@@ -86,12 +88,19 @@ class ChargeScreensTest {
     }
 
     @Test
-    fun theChargingScreenClosesAtTheEndOfAVideoThatPlaysOnceOrOnAPlayerError() {
+    fun theChargingScreenClosesAtTheEndOfAVideoThatPlaysOnceOrOnAPlayerErrorAndReleasesItsPlayerWhenTakenDown() {
         KeyValueStore.putBoolean("KEY_BATTERY_VIDEO_ISLOOP", false)
         for (video in listOf(wavFile().path, "/no/such/video.mp4")) {
             KeyValueStore.putString("KEY_BATTERY_CHARGE_ANIM_FILE", video)
             val screen = show(ToolChargeAnimFragment())
             runUntil { screen.isFinishing }
         }
+        // A charging screen taken down while its activity stays releases its player too.
+        fun players() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" && it.isAlive }
+        KeyValueStore.putString("KEY_BATTERY_CHARGE_ANIM_FILE", wavFile(60_000).path)
+        val screen = show(ToolChargeAnimFragment())
+        val before = players()
+        screen.supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        runUntil { players() == before - 1 }
     }
 }

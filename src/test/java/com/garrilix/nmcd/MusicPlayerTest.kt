@@ -53,6 +53,18 @@ class MusicPlayerTest {
         assertEquals("00:01", CountDownUtils.formatTime())
         runUntil { appViewModel.countDownFinish.value == true && !manager.getMusicPlayer().isPlayRequested }
         assertEquals("", CountDownUtils.formatTime())
+        // Set and started again after the end, then once more while it runs: one chain ticks, once a second.
+        repeat(2) {
+            CountDownUtils.setTime(0, 1)
+            CountDownUtils.decrementTime()
+            Thread.sleep(1500)
+        }
+        Thread.sleep(1000)
+        assertTrue(CountDownUtils.formatTime(), CountDownUtils.formatTime() in listOf("00:56", "00:57", "00:58"))
+        CountDownUtils.setTime(0, 0, 1)
+        runUntil { CountDownUtils.formatTime() == "" }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

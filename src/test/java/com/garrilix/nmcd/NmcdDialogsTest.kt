@@ -54,17 +54,21 @@ class NmcdDialogsTest {
     }
 
     @Test
-    fun timerRefusesZeroTimeThenStoresTheChoice() {
+    fun timerStoresTheShownTimeRefusesZeroThenStoresTheChoice() {
         var confirmed = 0
         XPopup.Builder(activity).asCustom(DiyTimerTaskDialog(activity) { confirmed++ }).show()
         assertEquals(10, view<TextPickerView>(R.id.pickerMinute).checkedItemPosition)
+        click(R.id.tvConfirm)
+        assertEquals(listOf(1, 0, 10), listOf(confirmed, KeyValueStore.getInt("DIY_TIMER_HOUR"), KeyValueStore.getInt("DIY_TIMER_MINUTE")))
+        XPopup.Builder(activity).asCustom(DiyTimerTaskDialog(activity) { confirmed++ }).show()
+        view<TextPickerView>(R.id.pickerMinute).performItemClick(null, 0, 0)
         click(R.id.tvConfirm)
         assertEquals("请选择正确的时间", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         view<TextPickerView>(R.id.pickerHour).performItemClick(null, 1, 1)
         view<TextPickerView>(R.id.pickerMinute).performItemClick(null, 30, 30)
         click(R.id.tvConfirm)
-        assertEquals(1, confirmed)
+        assertEquals(2, confirmed)
         assertEquals(1, KeyValueStore.getInt("DIY_TIMER_HOUR"))
         assertEquals(30, KeyValueStore.getInt("DIY_TIMER_MINUTE"))
         assertFalse(dialog.isShowing)

@@ -56,6 +56,11 @@ class MusicService : Service() {
         fun isPlaying(): Boolean {
             return if (player == null) false else player!!.isPlaying
         }
+
+        /** The listener that hears each song finish or fail. */
+        fun setCallback(callback: MusicCallback?) {
+            this@MusicService.callback = callback
+        }
     }
 
     inner class MusicConnection : ServiceConnection {

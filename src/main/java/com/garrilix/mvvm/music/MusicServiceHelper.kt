@@ -16,7 +16,8 @@ object MusicServiceHelper {
         context?.apply {
             val intent = Intent(this, MusicService::class.java)
             startService(intent)
-            this.bindService(
+            // Bound through the application, so the connection outlives no caller's screen.
+            applicationContext.bindService(
                 intent,
                 MusicService().MusicConnection(),
                 Context.BIND_AUTO_CREATE

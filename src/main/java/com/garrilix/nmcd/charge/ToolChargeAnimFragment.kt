@@ -26,9 +26,9 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
     Player.Listener {
 
     /**
-     * Built when the fragment instance is created, on the application context, and released only
-     * in onStop once the activity is finishing. The property is a val, so a released player is
-     * never replaced.
+     * Built when the fragment instance is created, on the application context, and released in
+     * onStop once the activity is finishing, else in onDestroy. The property is a val, so a
+     * released player is never replaced.
      */
     private val videoPlayer = ExoVideoPlayer.factory.createPlayer(JlApp.mApp).apply {
         setDataSourceFactory(
@@ -119,6 +119,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        videoPlayer.release()
         // setLoopEnabled() with its default false switches music to PlayOnce and calls play.
         if (restoreLoopMode) MusicPlayerManager.setLoopEnabled()
     }

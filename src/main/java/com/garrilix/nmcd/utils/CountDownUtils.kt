@@ -5,6 +5,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.nmcd.player.music.MusicPlayerManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -15,8 +16,14 @@ object CountDownUtils {
     private var minutes = 0
     private var seconds = 0
 
+    /** True while a chain of ticks runs, false once it has reached zero. */
     private var isTicking = false
 
+    /** The running chain of ticks; a new tick replaces it, so only one chain counts down. */
+    private var tick: Job? = null
+
+    // Synchronized, as the ticks run on background threads while the screen sets and reads the time.
+    @Synchronized
     fun setTime(newHours: Int, newMinutes: Int, newSeconds: Int = 0) {
         hours = newHours
         minutes = newMinutes
@@ -34,8 +41,10 @@ object CountDownUtils {
 
     /**
      * Steps back one second, borrowing from the next unit: 1:00:00 becomes 0:59:59 and 0:01:00
-     * becomes 0:00:59. Each call schedules the next one a second later.
+     * becomes 0:00:59. Each call schedules the next one a second later, in place of any chain that
+     * runs.
      */
+    @Synchronized
     fun decrementTime() {
         if (seconds > 0) {
             seconds--
@@ -51,14 +60,15 @@ object CountDownUtils {
             seconds = 0
         }
 
-        GlobalScope.launch {
+        tick?.cancel()
+        tick = GlobalScope.launch {
             isTicking = true
             if (hours > 0 || minutes > 0 || seconds > 0) {
                 //继续倒计时
-                isTicking = false
                 delay(1000)
                 decrementTime()
             } else {
+                isTicking = false
                 //完成
                 appViewModel.countDownFinish.postValue(true)
 
@@ -73,6 +83,7 @@ object CountDownUtils {
 
     }
 
+    @Synchronized
     fun formatTime(): String {
         var hoursStr = ""
 

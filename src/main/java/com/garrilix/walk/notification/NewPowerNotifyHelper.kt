@@ -20,8 +20,8 @@ import kotlin.math.floor
 import kotlin.math.roundToInt
 
 /**
- * Single instance obtained through SingletonHolder. The notification is built once here, and
- * refresh() rewrites the shared RemoteViews and posts it again.
+ * Single instance obtained through SingletonHolder. The notification is built here, and each
+ * refresh() builds it again on fresh RemoteViews, binds them and posts it.
  */
 class NewPowerNotifyHelper private constructor(private val context: Context) {
     private val channelId: String
@@ -42,8 +42,7 @@ companion object : SingletonHolder<NewPowerNotifyHelper, Context>(::NewPowerNoti
     @SuppressLint("RestrictedApi")
     private fun buildNotification(): Notification? {
         /**
-         * Later calls return the cached notification, so the channel and the views are set up only
-         * once.
+         * Later calls return the cached notification until refresh() drops it for a new one.
          */
         if (notification != null) {
             return notification
@@ -151,6 +150,10 @@ companion object : SingletonHolder<NewPowerNotifyHelper, Context>(::NewPowerNoti
 
     fun refresh() {
         val context = context
+        // New views each time, so the actions of earlier refreshes don't pile up on one object.
+        remoteViews = null
+        notification = null
+        buildNotification()
         remoteViews?.run {
             val batteryLevel: Int = BatteryUtils.getBatteryLevel(context)
             // The raw value is divided by 10, so 365 becomes 36.5.

@@ -3,6 +3,7 @@ package com.garrilix.walk.home
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -84,6 +85,15 @@ class GuideAndNotificationTest {
         assertEquals(mapOf("batteryTv" to "100%", "temperatureTv" to "电池温度 36.5℃", "desTv" to "充电已完成"), shown())
         battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING)
         assertEquals("可用时间10小时10分钟", shown().values.drop(2).joinToString(""))
+        // Refreshing again sends views of the same size: the earlier refreshes' actions don't pile up.
+        fun viewsSize() = Parcel.obtain().run {
+            shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(60061).contentView.writeToParcel(this, 0)
+            dataSize().also { recycle() }
+        }
+        val size = viewsSize()
+        battery(50, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        shown()
+        assertEquals(size, viewsSize())
         val open = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(60061).contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, open.component!!.className)
     }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.GoldCallback
 import unnamed.KeyValueStore
 import unnamed.ModelCallback
+import unnamed.UserSessionManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -139,6 +140,7 @@ class HomeStepTest {
 
     @Test
     fun captchaLoginAndWithdrawDetailEndInTheirEvents() {
+        KeyValueStore.putString("KEY_USER_UID", "u7") // signed in
         val home = StepHome(mapOf("walk/home" to HOME, "walk/yidun/verify" to ok("""{"result":true}"""), "walk/login" to ok("""{"token":"x"}"""),
             "walk/withdraw/detail" to ok("""{"money":"2.5","payType":2}""")))
         val events = Events()
@@ -154,16 +156,18 @@ class HomeStepTest {
         home.presenter.reportLog("ac1", "dev1")
         idleUntil { events.got.any { it is LoginResultEvent } }
         assertTrue(events.last<LoginResultEvent>().result)
-        assertEquals(mapOf("uid" to "", "ac" to "ac1", "device_id" to "dev1"), home.requests("walk/login")[0].params)
+        assertEquals(mapOf("uid" to "u7", "ac" to "ac1", "device_id" to "dev1"), home.requests("walk/login")[0].params)
         home.presenter.requestWithdrawDetail("", "2024-01-02")
         home.presenter.requestWithdrawDetail("2024-01-01", "2024-01-02")
         idleUntil { events.got.any { it is WithdrawResultEvent } }
         assertEquals("2.5", events.last<WithdrawResultEvent>().getWithdrawResult()!!.money)
         assertEquals(1, home.requests("walk/withdraw/detail").size)
-        startBackend(mapOf("walk/login" to """{"code":401,"msg":"登录失败"}"""))
+        UserSessionManager.getInstance().clearUserSession() // signed out while the home stays
+        val refusing = startBackend(mapOf("walk/login" to """{"code":401,"msg":"登录失败"}"""))
         home.presenter.reportLog("ac2", null)
         idleUntil { events.got.filterIsInstance<LoginResultEvent>().size == 2 }
         assertEquals("登录失败", events.last<LoginResultEvent>().getMsg())
+        assertEquals("", refusing.requests.single().params["uid"])
     }
 
     @Test

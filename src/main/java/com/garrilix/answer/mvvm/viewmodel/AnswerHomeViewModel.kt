@@ -63,6 +63,9 @@ class AnswerHomeViewModel : BaseViewModel()  {
 
     val gameTaskList = MutableLiveData<ApiResponse<GameTaskBean.Result>>()
 
+    /** The tab whose tasks were asked for or shown last; a late reply for another tab is dropped. */
+    var gameTaskType: String? = null
+
     // Task data cache
     val taskItemsCache = mutableMapOf<Int?, MutableList<GameTaskBean.Result.TaskItemBean>?>()
 
@@ -125,6 +128,7 @@ class AnswerHomeViewModel : BaseViewModel()  {
             nickName, openid, province, avatarUrl, city, gender, unionid,
             CallbackAdapter({
                 wechatAuthSuccess.value = true
+                JlApp.updateLoginState(true)
             }, {
                 wechatAuthSuccess.value = false
             })
@@ -138,11 +142,9 @@ class AnswerHomeViewModel : BaseViewModel()  {
         HttpRequests.create(this).signupActivity(SuccessCallbackAdapter { result: SignupActivityBean.Result? ->
                 signupStatus.value = result?.bm_is_success ?: "0"
 
-               // Only an explicit "0" counts as failure; a null result takes the else branch,
-               // showing the success toast and setting bmCgStatus, while signupStatus above is set
-               // to "0".
-               if(result?.bm_is_success  == "0"){
-                   DialogUtils.showToast(if(!TextUtils.isEmpty(result.msg)) result?.msg else "报名失败")
+               // "0" or a null result counts as failure, as signupStatus above says.
+               if((result?.bm_is_success ?: "0") == "0"){
+                   DialogUtils.showToast(if(!TextUtils.isEmpty(result?.msg)) result?.msg else "报名失败")
                }else{
                    DialogUtils.showToast("报名成功")
                    AppConfigHolder.appConfig?.userData?.bmCgStatus = 2
@@ -218,9 +220,9 @@ class AnswerHomeViewModel : BaseViewModel()  {
                 )
             }
 
-            // Errors are ignored here, so wechatAuthSuccess is not updated when fetching the user
-            // info fails.
+            // A failed fetch of the user info is a failed authorisation.
             override fun onWechatError(errMsg: String) {
+                wechatAuthSuccess.value = false
             }
         })
         wechatRequest.request(code)
@@ -230,12 +232,14 @@ class AnswerHomeViewModel : BaseViewModel()  {
      * 请求任务列表
      */
     fun requestGameTaskList(is_new: String) {
+        gameTaskType = is_new
         if(gameTaskList.value?.data == null){
             gameTaskList.value = ApiResponse.loading(null)
         }
 
         HttpRequests.create(this).gameTaskList(is_new, CallbackAdapter(
             { result ->
+                if (is_new != gameTaskType) return@CallbackAdapter
                 if (result?.taskList?.isNotEmpty() == true) {
                     gameTaskList.value = ApiResponse.success(result)
                 } else {
@@ -245,6 +249,7 @@ class AnswerHomeViewModel : BaseViewModel()  {
                 }
             },
             { fail ->
+                if (is_new != gameTaskType) return@CallbackAdapter
                 val typeInt = is_new.toInt()
                 // is_new also serves as the cache key; toInt throws NumberFormatException unless
                 // it is a plain integer string.
@@ -382,8 +387,7 @@ class AnswerHomeViewModel : BaseViewModel()  {
             registerWechat(context)
         }
         wxApi?.sendReq(req)
-        // Login state is set as soon as the request is sent, before any auth result arrives.
-        JlApp.updateLoginState(true)
+        // Login state is set by requestWechatAuth once the authorisation has gone through.
     }
 
     /**

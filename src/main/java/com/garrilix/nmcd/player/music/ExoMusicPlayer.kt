@@ -242,6 +242,8 @@ class ExoMusicPlayer : Player.Listener {
         }
         if (data != currentMusic) {
             currentMusic = data
+            // A new track gets the full number of retries.
+            retryCount = 0
             player?.setDataSource(data.musicUrl)
         }
         if (!isPlayerReady) {

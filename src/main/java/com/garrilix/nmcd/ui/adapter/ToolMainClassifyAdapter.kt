@@ -15,7 +15,7 @@ class ToolMainClassifyAdapter : BaseQuickAdapter<ToolMainMusicModel.Result.JingX
         holder.setText(R.id.tvContent, item.tap)
         ImageLoader.loadImage(context, item.img, holder.getView(R.id.ivClassify))
         // The match is on the exact label text. Only these three categories tint the subtitle; any
-        // other text leaves tvContent's color unchanged.
+        // other text gets the layout's grey back, as a recycled row may carry a tint.
         when (item.text) {
             "怀旧老歌" -> {
                 holder.getView<TextView>(R.id.tvContent).setTextColor(Color.parseColor("#F96F21"))
@@ -26,6 +26,7 @@ class ToolMainClassifyAdapter : BaseQuickAdapter<ToolMainMusicModel.Result.JingX
             "网络流行" -> {
                 holder.getView<TextView>(R.id.tvContent).setTextColor(Color.parseColor("#F14539"))
             }
+            else -> holder.getView<TextView>(R.id.tvContent).setTextColor(Color.parseColor("#999999"))
         }
     }
 }

@@ -18,10 +18,11 @@ class DiyTimerTaskDialog(
 ) : BottomPopupView(context) {
 
     /**
-     * Both start at 0 and change only through the picker index callbacks.
+     * They start as the pickers first show them, 0 hours and 10 minutes, and change only through
+     * the picker index callbacks.
      */
     private var hour = 0
-    private var minute = 0
+    private var minute = 10
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_diy_timer_task

@@ -195,6 +195,7 @@ class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChar
         // Nulling baiduMap turns the later ?. calls in the listener and the close button into
         // no-ops.
         poiSearch?.destroy()
+        mDatabind.mapView.onDestroy()
         baiduMap = null
     }
 

@@ -63,10 +63,10 @@ class HomeStepPresenter(
     private val goldListener: GoldCallback,
 ) : ModelCallback<Any>, TaskCallback, PresenterLifecycle {
     /**
-     * The uid is read once, when the presenter is built. Every later request reuses it, even if
-     * the session changes.
+     * The uid is read for each request, so a request made after the session changes acts for the
+     * user signed in then.
      */
-    private val uid = UserSessionManager.getInstance().getUid()
+    private val uid: String get() = UserSessionManager.getInstance().getUid()
     private val stepView: NewHomeStepView = NewHomeStepView(context, this, listener)
 
     private val rewardModel = RewardModel(this)

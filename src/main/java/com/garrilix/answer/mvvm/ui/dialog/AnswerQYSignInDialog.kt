@@ -94,19 +94,21 @@ class AnswerQYSignInDialog(
         signInAboveAdapter.setOnItemClickListener { _, _, position ->
             selectedGold = signInAboveAdapter.data[position]
             updateSignButton()
-            // Only this list's items are re-flagged; the other list keeps its flags until
-            // refreshAdapters runs.
-            signInAboveAdapter.data.forEachIndexed { _, money ->
+            // Every day is re-flagged and both lists redrawn, so only the tapped day shows as
+            // selected.
+            dailyGoldList?.forEachIndexed { _, money ->
                 money.select = (money.day == selectedGold?.day)
             }
             signInAboveAdapter.notifyDataSetChanged()
+            signInBelowAdapter.notifyDataSetChanged()
         }
         signInBelowAdapter.setOnItemClickListener { _, _, position ->
             selectedGold = signInBelowAdapter.data[position]
             updateSignButton()
-            signInBelowAdapter.data.forEachIndexed { _, money ->
+            dailyGoldList?.forEachIndexed { _, money ->
                 money.select = (money.day == selectedGold?.day)
             }
+            signInAboveAdapter.notifyDataSetChanged()
             signInBelowAdapter.notifyDataSetChanged()
         }
 

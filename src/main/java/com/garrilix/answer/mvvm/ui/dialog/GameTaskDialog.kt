@@ -197,6 +197,7 @@ class GameTaskDialog(
         // Tapping the tab that is already shown does nothing.
         if (binding?.type == targetType) return
         binding?.type = targetType
+        viewModel.gameTaskType = targetType.toString()
         // 标签页被标记为脏，需从服务端刷新状态
         val dirty = (targetType == 1 && firstTabDirty) || (targetType == 2 && secondTabDirty)
         // Clears both flags after one fetch, so the other tab shows its cache on its next switch,

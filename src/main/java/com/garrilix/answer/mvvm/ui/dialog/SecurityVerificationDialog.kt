@@ -137,6 +137,11 @@ class SecurityVerificationDialog(
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
     /**
      * 取消计时器
      */
