@@ -166,7 +166,8 @@ class AnswerQYActivityTest {
         val listCalls = { backend.requests.filter { it.path == "answer/gameTaskList" }.map { it.params["is_new"] } }
         assertEquals(listOf("去完成", "领取", "去完成"), (0..2).map { (list.item(it).findViewById<TextView>(R.id.stv_btn)).text })
         tap(tabs.getChildAt(1))
-        waitFor { listCalls() == listOf("1", "1", "2") }
+        val cache = ViewModelProvider(activity)[AnswerHomeViewModel::class.java].taskItemsCache
+        waitFor { listCalls() == listOf("1", "1", "2") && cache[2] != null }
         tap(tabs.getChildAt(0))
         assertTrue(tabs.getChildAt(0).isSelected)
         assertEquals(listOf("1", "1", "2"), listCalls())
@@ -178,11 +179,11 @@ class AnswerQYActivityTest {
         startBackend(mapOf("answer/gameTaskList" to ok(tasks.replace("答对5题", "看视频"))))
         refreshNow()
         waitFor { (list.item(1).findViewById<TextView>(R.id.tvTitle)).text == "看视频" }
-        startBackend(emptyMap())
+        startBackend(mapOf("answer/gameTaskList" to """{"code":500,"msg":"任务忙"}"""))
         refreshNow()
         ClickUtils.setup()
         tabs.getChildAt(0).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Not Found" }
+        waitFor { ShadowToast.showedToast("任务忙") }
         assertEquals("答对5题", (list.item(1).findViewById<TextView>(R.id.tvTitle)).text)
         System.setProperty(HttpRequests.SERVER_URL_PROPERTY, backend.url)
 

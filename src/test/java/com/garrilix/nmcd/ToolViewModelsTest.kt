@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlin.concurrent.thread
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -76,9 +77,8 @@ class ToolViewModelsTest {
             val bean = Data_2().apply { id = "7"; audiourl = "u7" }
             backend.requests.clear()
             ShadowToast.reset()
-            store(bean)
-            store(bean)
-            cancel(bean)
+            // Called off the main thread, so no reply can come back between the three calls.
+            thread { store(bean); store(bean); cancel(bean) }.join()
             idleUntil { state.value == true }
             assertEquals("1", bean.is_store())
             assertEquals("3", backend.requests.single().params["type"])
