@@ -171,7 +171,8 @@ class AnswerQYActivityTest {
         tap(tabs.getChildAt(0))
         assertTrue(tabs.getChildAt(0).isSelected)
         assertEquals(listOf("1", "1", "2"), listCalls())
-        val refreshNow = { (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        val refreshNow = { SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() } }
         refreshNow()
         waitFor { listCalls() == listOf("1", "1", "2", "1") }
         // A reply that comes after its tab was left stays out of the tab shown now.

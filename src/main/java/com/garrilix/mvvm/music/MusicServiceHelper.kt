@@ -16,7 +16,7 @@ object MusicServiceHelper {
         context?.apply {
             val intent = Intent(this, MusicService::class.java)
             startService(intent)
-            // Bound through the application, so the connection outlives no caller's screen.
+            // Bound through the application, so the connection holds on to no caller's screen.
             applicationContext.bindService(
                 intent,
                 MusicService().MusicConnection(),
