@@ -89,8 +89,8 @@ class UnnamedTest {
     @Test
     fun answerSignInLayer() {
         val layer = AnswerSignInLayer()
-        val view = layer.ቐ(LayoutInflater.from(app))
+        val view = layer.getView(LayoutInflater.from(app))
         assertEquals(app.getString(R.string.answer_sign_in_tip), (view as TextView).text.toString())
-        assertEquals(listOf(4, 48, -30, -15), listOf(layer.ᙫ(), layer.ᒭ(), layer.Ύ(), layer.ຕ()))
+        assertEquals(listOf(4, 48, -30, -15), listOf(layer.getAnchor(), layer.getFitPosition(), layer.getXOffset(), layer.getYOffset()))
     }
 }

@@ -32,11 +32,11 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     init {
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
-        leftView.setOnClickListener { listener?.ᙫ(this) }
+        leftView.setOnClickListener { listener?.onLeftClick(this) }
     }
 
     /** Sets the title. */
-    fun ߚ(title: CharSequence?): TitleBar = apply { titleView.text = title }
+    fun setTitle(title: CharSequence?): TitleBar = apply { titleView.text = title }
 
     fun setOnTitleBarListener(listener: OnTitleBarListener?): TitleBar = apply { this.listener = listener }
 }

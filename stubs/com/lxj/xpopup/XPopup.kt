@@ -7,8 +7,7 @@ import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
- * Stand-in for XPopup's builder (the library is not served), with the members the app calls under
- * the names it calls them by.
+ * Stand-in for XPopup's builder (the library is not served), with the members the app calls.
  */
 class XPopup {
     class Builder(private val context: Context?) {
@@ -17,13 +16,13 @@ class XPopup {
         private var maxWidth = 0
 
         /** Whether the back key closes the popup. */
-        fun ቧ(dismiss: Boolean): Builder = apply { dismissOnBackPressed = dismiss }
+        fun dismissOnBackPressed(dismiss: Boolean): Builder = apply { dismissOnBackPressed = dismiss }
 
         /** Whether a tap outside the content closes the popup. */
-        fun ᢲ(dismiss: Boolean): Builder = apply { dismissOnTouchOutside = dismiss }
+        fun dismissOnTouchOutside(dismiss: Boolean): Builder = apply { dismissOnTouchOutside = dismiss }
 
         /** Width of the content, in px. */
-        fun ᗱ(width: Int): Builder = apply { maxWidth = width }
+        fun maxWidth(width: Int): Builder = apply { maxWidth = width }
 
         fun asCustom(popupView: BasePopupView): BasePopupView = popupView.apply {
             dismissOnBackPressed = this@Builder.dismissOnBackPressed

@@ -90,9 +90,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         return this
     }
 
-    /** Same as show(). */
-    fun ቬ(): BasePopupView = show()
-
     open fun dismiss() {
         val shown = dialog ?: return
         dialog = null
@@ -101,9 +98,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         onDismiss()
     }
-
-    /** Same as dismiss(). */
-    fun ඟ() = dismiss()
 
     private fun destroy() {
         if (destroyed) return

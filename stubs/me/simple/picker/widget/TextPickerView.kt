@@ -25,13 +25,13 @@ class TextPickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         adapter = ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, data)
     }
 
-    /** Adds a listener of the picked position (addOnSelectedItemListener). */
-    fun ᒭ(listener: (position: Int) -> Unit) {
+    /** Adds a listener of the picked position. */
+    fun addOnSelectedItemListener(listener: (position: Int) -> Unit) {
         listeners.add(listener)
     }
 
-    /** Shows [item] as the picked one (selectedItem); tells no listener. */
-    fun Ԕ(item: String) {
+    /** Shows [item] as the picked one; tells no listener. */
+    fun selectedItem(item: String) {
         val position = items.indexOf(item)
         if (position < 0) return
         setItemChecked(position, true)

@@ -30,9 +30,9 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val titleBar = TitleBar(this).ߚ(intent.getStringExtra(EXTRA_TITLE))
+        val titleBar = TitleBar(this).setTitle(intent.getStringExtra(EXTRA_TITLE))
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = finish()
+            override fun onLeftClick(titleBar: TitleBar) = finish()
         })
         titleBar.visibility = if (intent.getBooleanExtra(EXTRA_SHOW_TITLE, true)) View.VISIBLE else View.GONE
         webView = LoadingWebView(this)

@@ -52,7 +52,7 @@ class DiyTimerTaskDialog(
             data.add(i.toString() + "小时")
         }
         picker.setData(data)
-        picker.ᒭ { index ->
+        picker.addOnSelectedItemListener { index ->
             hour = nums[index]
         }
     }
@@ -66,8 +66,8 @@ class DiyTimerTaskDialog(
             data.add(i.toString() + "分钟")
         }
         picker.setData(data)
-        picker.Ԕ("10分钟")
-        picker.ᒭ { index ->
+        picker.selectedItem("10分钟")
+        picker.addOnSelectedItemListener { index ->
             minute = nums[index]
         }
     }

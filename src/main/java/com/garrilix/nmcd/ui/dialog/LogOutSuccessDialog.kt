@@ -24,8 +24,8 @@ class LogOutSuccessDialog(
      */
     override fun show(): BasePopupView {
         val confirmPopup = XPopup.Builder(context)
-            .ቧ(false)
-            .ᢲ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asConfirm(
                 "注销成功",
                 "",

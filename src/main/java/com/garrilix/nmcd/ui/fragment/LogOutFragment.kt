@@ -31,7 +31,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                     // 清除用户数据
                     UserSessionManager.instance.clearUserSession()
                     AppDataCleaner.instance.clean()
-                }.ቬ()
+                }.show()
             }
         }
     }
@@ -51,9 +51,9 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
             window.statusBarColor = Color.parseColor("#FFFFFF")
             StatusBarHelper.applyStatusBar(this)
         }
-        mDatabind.titleLayout.titleBar.ߚ("注销提醒")
+        mDatabind.titleLayout.titleBar.setTitle("注销提醒")
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -66,7 +66,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                     // The clear-user request is sent only from the tips dialog callback, never
                     // from the click itself.
                     mViewModel.requestClearUser()
-                }.ቬ()
+                }.show()
             }
         }
 

@@ -29,9 +29,9 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.titleLayout.titleBar.ߚ("关于我们")
+        mDatabind.titleLayout.titleBar.setTitle("关于我们")
         mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -53,7 +53,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
                     intent.data = Uri.parse("package:" + mActivity.packageName)
                     mActivity.startActivity(intent)
                 })
-                .ቬ()
+                .show()
 
         }
 

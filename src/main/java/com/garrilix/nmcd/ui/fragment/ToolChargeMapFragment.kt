@@ -141,10 +141,10 @@ class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChar
         mDatabind.setClickHandler(CityPickerClick())
 
         // 设置标题
-        mDatabind.titleBar.titleBar.ߚ("充电站查询")
+        mDatabind.titleBar.titleBar.setTitle("充电站查询")
         //设置标题栏点击回调
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -186,7 +186,7 @@ class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChar
                 }
             })
             XPopup.Builder(mActivity)
-                .asCustom(cityPickerPopup).ቬ()
+                .asCustom(cityPickerPopup).show()
         }
     }
 

@@ -14,8 +14,8 @@ class ToolEditUserInfoFragment : BaseDbFragment<ToolEditUserInfoViewModel, ToolF
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setClickHandler(EditUserInfoClickHandler())
-        mDatabind.titleBar.titleBar.ߚ("编辑资料").setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = mActivity.finish()
+        mDatabind.titleBar.titleBar.setTitle("编辑资料").setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) = mActivity.finish()
         })
     }
 

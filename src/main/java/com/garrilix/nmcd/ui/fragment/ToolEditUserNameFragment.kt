@@ -14,8 +14,8 @@ class ToolEditUserNameFragment : BaseDbFragment<ToolEditUserInfoViewModel, ToolF
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setClickHandler(EditUserNameClickHandler())
-        mDatabind.titleBar.ߚ("修改昵称").setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = mActivity.finish()
+        mDatabind.titleBar.setTitle("修改昵称").setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) = mActivity.finish()
         })
         mViewModel.userName.value = KeyValueStore.getString(ToolUserFragment.KEY_USER_NAME, "游客")
         mDatabind.editText.setOnEditorActionListener { view, _, _ ->

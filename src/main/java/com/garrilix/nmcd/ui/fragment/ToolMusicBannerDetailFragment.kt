@@ -19,9 +19,9 @@ class ToolMusicBannerDetailFragment : BaseDbFragment<ToolMainBannerDetailViewMod
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setClickHandler(ClickHandler())
-        mDatabind.titleBar.titleBar.ߚ(arguments?.getString("title"))
+        mDatabind.titleBar.titleBar.setTitle(arguments?.getString("title"))
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = mActivity.finish()
+            override fun onLeftClick(titleBar: TitleBar) = mActivity.finish()
         })
         ImageLoader.loadImage(mActivity, arguments?.getString("img"), mDatabind.ivRankBg)
         showSoundTypeList(this, mViewModel, mDatabind.rvMusic)

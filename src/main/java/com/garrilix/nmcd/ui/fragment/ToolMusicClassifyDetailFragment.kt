@@ -20,9 +20,9 @@ class ToolMusicClassifyDetailFragment : BaseDbFragment<ToolMainBannerDetailViewM
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setVm(mViewModel)
         mDatabind.setClick(ClickProxy())
-        mDatabind.includedLayout.titleBar.ߚ(arguments?.getString("title"))
+        mDatabind.includedLayout.titleBar.setTitle(arguments?.getString("title"))
         mDatabind.includedLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = mActivity.finish()
+            override fun onLeftClick(titleBar: TitleBar) = mActivity.finish()
         })
         showSoundTypeList(this, mViewModel, mDatabind.rvClassify)
     }

@@ -34,8 +34,8 @@ class ToolSearchSoundFragment : BaseDbFragment<SearchSoundViewModel, ToolFragmen
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setProxyClick(ProxyClick())
-        mDatabind.titleBar.ߚ("搜索").setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᙫ(titleBar: TitleBar) = mActivity.finish()
+        mDatabind.titleBar.setTitle("搜索").setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) = mActivity.finish()
         })
         mDatabind.rvSoundHot.adapter = hotAdapter
         hotAdapter.setOnItemClickListener { _, _, position -> search(hotAdapter.data[position]) }

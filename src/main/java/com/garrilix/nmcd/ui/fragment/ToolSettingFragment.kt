@@ -20,7 +20,7 @@ class ToolSettingFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentSettin
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setListener(ToolSettingListener())
-        mDatabind.titleBar.titleBar.ߚ("设置")
+        mDatabind.titleBar.titleBar.setTitle("设置")
         val adapter = ToolUserAdapter()
         mDatabind.userList.adapter = adapter
         adapter.setList(rows.mapIndexed { index, (title, _) -> MyList(title, index == rows.lastIndex) })

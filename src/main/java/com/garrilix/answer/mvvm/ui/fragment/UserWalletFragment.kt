@@ -367,7 +367,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // AnswerQYActivity instead of the limited dialog again.
         val can = TextUtils.equals(status, "1")
         if (can) {
-            limitedDialog?.ඟ()
+            limitedDialog?.dismiss()
             withdrawResult?.bmCgStatus = 2
             goToAnswerOrQy()
         }
@@ -380,7 +380,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun onTakeLivesResult(result: TakeLivesBean.Result?) {
         // 关闭弹窗
-        energyOverDialog?.ඟ()
+        energyOverDialog?.dismiss()
         if (result != null) {
             ToastHelper.show("免费领能量成功")
         }
@@ -664,7 +664,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // it.
         if (energyOverDialog == null) {
             val builder = createPopupBuilder()
-            builder.ᗱ(ScreenUtils.getScreenWidth(context) - DimenAdapter.dp(40))
+            builder.maxWidth(ScreenUtils.getScreenWidth(context) - DimenAdapter.dp(40))
 
             val dialog = EnergyOverDialog(this@UserWalletFragment.requireActivity()) {
                 mViewModel.takeLives()
@@ -672,7 +672,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             builder.asCustom(dialog)
             energyOverDialog = dialog
         }
-        energyOverDialog?.ቬ()
+        energyOverDialog?.show()
     }
 
     /**
@@ -716,7 +716,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // and the answer arrives in onWithdrawStatusResult.
         if (limitedDialog == null && activity != null) {
             val builder = createPopupBuilder()
-            builder.ᗱ(ScreenUtils.getScreenWidth(context))
+            builder.maxWidth(ScreenUtils.getScreenWidth(context))
 
             val dialog = LimitedActivityDialog(this@UserWalletFragment.requireActivity(),
                 object : LimitedActivityDialog.Callback {
@@ -748,7 +748,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             builder.asCustom(dialog)
             limitedDialog = dialog
         }
-        limitedDialog?.ቬ()
+        limitedDialog?.show()
     }
 
     /**
@@ -760,7 +760,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Built fresh on every call, because money, title, tips and withdrawType change between
         // withdrawals.
         val builder = createPopupBuilder()
-        builder.ᗱ(ScreenUtils.getScreenWidth(context))
+        builder.maxWidth(ScreenUtils.getScreenWidth(context))
 
         val dialog = WithdrawAccountDialog(
             this@UserWalletFragment.requireActivity(), money, title, tips,
@@ -770,7 +770,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             goToAnswerOrQy()
         }
         builder.asCustom(dialog)
-        dialog.ቬ()
+        dialog.show()
     }
 
     /**

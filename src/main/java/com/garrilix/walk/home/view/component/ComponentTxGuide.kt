@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.drawToBitmap
-import com.binioter.guideview.u1250
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.DimenAdapter
 
@@ -17,12 +17,12 @@ class ComponentTxGuide(
     private val txItemView: View,
     private val position: Int,
     private val line: Int
-) : u1250 {
+) : Component {
     var callback: () -> Unit = {}
  /**
   * Position 0 gives 16, 1 gives 32, and any other value, negatives included, gives 48.
   */
- override fun ᒭ(): Int {
+ override fun getFitPosition(): Int {
         return when (position) {
             0 -> 16
             1 -> 32
@@ -33,7 +33,7 @@ class ComponentTxGuide(
     /**
      * This uses the same position buckets as above and returns -12, 0 and 12.
      */
-    override fun Ύ(): Int {
+    override fun getXOffset(): Int {
         return when (position) {
             0 -> -12
             1 -> 0
@@ -41,15 +41,15 @@ class ComponentTxGuide(
         }
     }
 
-    override fun ຕ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 
-    override fun ᙫ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ቐ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val layout = inflater.inflate(R.layout.layer_tx_guide, null) as FrameLayout
         val clickTv = layout.findViewById<View>(R.id.clickGetGoldShouZhiTv)
         val contentIv = layout.findViewById<ImageView>(R.id.atmTxIv)
