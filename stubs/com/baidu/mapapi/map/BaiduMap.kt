@@ -47,7 +47,7 @@ class BaiduMap internal constructor(private val mapView: MapView) {
     fun showInfoWindow(window: InfoWindow, trans: Boolean) {
         hideInfoWindow(infoWindow)
         infoWindow = window
-        mapView.addView(window.view, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        mapView.addView(window.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     fun hideInfoWindow(window: InfoWindow?) {

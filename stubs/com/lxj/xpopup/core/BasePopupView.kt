@@ -62,7 +62,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
             setBackgroundColor(Color.parseColor("#80000000"))
             popupImplView = createImplView()
             val params = popupImplView.layoutParams as? LayoutParams
-                ?: LayoutParams(popupImplView.layoutParams ?: ViewGroup.LayoutParams(-2, -2))
+                ?: LayoutParams(popupImplView.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             params.gravity = contentGravity
             if (maxWidth > 0) params.width = maxWidth
             if (getPopupWidth() > 0) params.width = getPopupWidth()
@@ -78,9 +78,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
         dialog = Dialog(context).apply {
-            setContentView(this@BasePopupView, ViewGroup.LayoutParams(-1, -1))
+            setContentView(this@BasePopupView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            window?.setLayout(-1, -1)
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setCancelable(dismissOnBackPressed)
             setOnCancelListener { dismiss() }
             show()

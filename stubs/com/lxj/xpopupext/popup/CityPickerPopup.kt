@@ -41,11 +41,11 @@ class CityPickerPopup(context: Context) : BottomPopupView(context) {
         buttons.addView(button("取消") {
             listener?.onCancel()
             dismiss()
-        }, LinearLayout.LayoutParams(0, -2, 1f))
+        }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         buttons.addView(button("确定") {
             listener?.onCityConfirm(province.first, city.first, area, it)
             dismiss()
-        }, LinearLayout.LayoutParams(0, -2, 1f))
+        }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         addView(buttons)
         val wheels = LinearLayout(context)
         provinceWheel = wheel(provinces.map { it.first })
@@ -54,7 +54,7 @@ class CityPickerPopup(context: Context) : BottomPopupView(context) {
         provinceWheel.setOnValueChangedListener { _, _, _ -> refill(cityWheel, province.second.map { it.first }); refill(areaWheel, city.second); changed() }
         cityWheel.setOnValueChangedListener { _, _, _ -> refill(areaWheel, city.second); changed() }
         areaWheel.setOnValueChangedListener { _, _, _ -> changed() }
-        listOf(provinceWheel, cityWheel, areaWheel).forEach { wheels.addView(it, LinearLayout.LayoutParams(0, -2, 1f)) }
+        listOf(provinceWheel, cityWheel, areaWheel).forEach { wheels.addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
         addView(wheels)
     }
 

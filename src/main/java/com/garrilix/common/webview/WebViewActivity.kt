@@ -38,8 +38,8 @@ class WebViewActivity : AppCompatActivity() {
         webView = LoadingWebView(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(titleBar, LinearLayout.LayoutParams(-1, (48 * resources.displayMetrics.density).toInt()))
-            addView(webView, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(titleBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (48 * resources.displayMetrics.density).toInt()))
+            addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         webView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())
     }

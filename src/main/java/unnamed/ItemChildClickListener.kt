@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ItemChildClickListener = com.chad.library.adapter.base.listener.OnItemChildClickListener
