@@ -11,7 +11,7 @@ import kotlin.concurrent.thread
  * Binds the user's Alipay account for withdrawals: the server's signed request, the Alipay app's
  * consent, then the bind request. The outcome goes to [callback].
  */
-class PhoneAuthHelper(private val activity: FragmentActivity?, private val callback: WithdrawCallback) {
+class AlipayAuthHelper(private val activity: FragmentActivity?, private val callback: WithdrawCallback) {
 
     private val requests = HttpRequests.create(BaseViewModel())
 

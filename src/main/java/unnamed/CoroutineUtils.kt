@@ -22,11 +22,11 @@ fun <T> startCoroutineCatching(suspendBlock: suspend () -> T, completion: Contin
 }
 
 @OptIn(InternalCoroutinesApi::class)
-fun <R, T> startCoroutineWithReceiver(receiver: suspend R.() -> T, receiver1: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> Unit)? = null) {
+fun <R, T> startCoroutineWithReceiver(block: suspend R.() -> T, receiver: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> Unit)? = null) {
     try {
-        // Same as startCoroutineCatching, with receiver1 bound as the block's receiver and
+        // Same as startCoroutineCatching, with receiver bound as the block's receiver and
         // onCancellation passed on.
-        receiver.createCoroutineUnintercepted(receiver1,completion).intercepted().resumeCancellableWith(Result.success(Unit),onCancellation)
+        block.createCoroutineUnintercepted(receiver,completion).intercepted().resumeCancellableWith(Result.success(Unit),onCancellation)
     } catch (e: Throwable) {
         completion.resumeWith(Result.failure(e))
     }
@@ -34,11 +34,11 @@ fun <R, T> startCoroutineWithReceiver(receiver: suspend R.() -> T, receiver1: R,
 
 
 @OptIn(InternalCoroutinesApi::class)
-fun resumeCoroutine(continuation: Continuation<Unit>, context: Continuation<*>) {
-    // Failures while resuming go to context, not to continuation.
+fun resumeCoroutine(continuation: Continuation<Unit>, completion: Continuation<*>) {
+    // Failures while resuming go to completion, not to continuation.
     try {
         continuation.intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
-        context.resumeWith(Result.failure(e))
+        completion.resumeWith(Result.failure(e))
     }
 }

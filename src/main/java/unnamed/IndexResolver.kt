@@ -7,7 +7,7 @@ abstract class IndexResolver<T> {
     /**
      * 返回矫正后的索引
      */
-    abstract fun findIndex(t: MutableList<out T>, index: Int): Int
+    abstract fun findIndex(list: MutableList<out T>, index: Int): Int
 
     fun adjustIndex(index: Int): Int {
         throw NullPointerException()

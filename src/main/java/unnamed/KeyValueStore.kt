@@ -20,7 +20,7 @@ object KeyValueStore {
     }
 
     fun putInt(key: String, value: Int) {
-        kv?.encode(key, value);
+        kv.encode(key, value);
     }
 
     fun getInt(key: String, default: Int = 0): Int = kv.decodeInt(key, default)
@@ -32,7 +32,7 @@ object KeyValueStore {
     fun getBoolean(key: String, default: Boolean = false): Boolean = kv.decodeBool(key, default)
 
     fun putLong(key: String, value: Long) {
-        kv?.encode(key, value);
+        kv.encode(key, value);
     }
 
     /**

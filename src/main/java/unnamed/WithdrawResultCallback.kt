@@ -5,7 +5,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 /**
  * Outcome of a withdrawal request.
  */
-interface PresenterLifecycle {
+interface WithdrawResultCallback {
     fun onWithdrawSuccess(data: WithdrawResult?)
     fun onError(errMsg: String)
 }

@@ -8,14 +8,12 @@ object ClickUtils {
     private var lastClickTime = -MIN_CLICK_DELAY
 
     /** True when the click may go on: the last accepted one was long enough ago. */
-    fun isFastClick(): Boolean {
+    fun canClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < MIN_CLICK_DELAY) return false
         lastClickTime = now
         return true
     }
-
-    fun canClick(): Boolean = isFastClick()
 
     /** Forgets the last click, so the next one goes through. */
     fun setup() {

@@ -1,14 +1,14 @@
 package com.garrilix.nmcd.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.nmcd.R
 import unnamed.ImageLoader
-import unnamed.LoadMoreProvider
 
 class ToolDialogMusicAdapter : BaseQuickAdapter<SoundTypeListBean.Result.Data.Data_2, BaseViewHolder>(R.layout.tool_item_dialog_music),
-    LoadMoreProvider {
+    LoadMoreModule {
 
     init {
         // Registering ivMore sends its taps to the adapter's child click listener rather than the
