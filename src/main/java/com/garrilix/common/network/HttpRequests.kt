@@ -46,12 +46,6 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
 
         @JvmStatic
         fun create(owner: BaseViewModel) = HttpRequests(owner)
-
-        @JvmStatic
-        fun request(owner: BaseViewModel) = create(owner)
-
-        @JvmStatic
-        fun of(owner: BaseViewModel) = create(owner)
     }
 
     private class Reply(val success: Boolean, val netError: Boolean, val code: Int, val msg: String?, val data: Any?)
@@ -125,9 +119,7 @@ class HttpRequests private constructor(private val owner: BaseViewModel) {
         post("sound/types", SoundTypeListBean.Result::class.java, cb, "id" to id, "page" to page, "ps" to ps)
     fun fetchMainMusic(cb: RequestCallback<ToolMainMusicModel.Result>) = post("sound/main", ToolMainMusicModel.Result::class.java, cb)
     fun storeSound(json: String, type: String, cb: RequestCallback<Any>) = post("sound/store", Any::class.java, cb, "json" to json, "type" to type)
-    fun saveStore(json: String, type: String, cb: RequestCallback<Any>) = storeSound(json, type, cb)
     fun cancelStoreSound(id: String, type: String, cb: RequestCallback<Any>) = post("sound/cancelStore", Any::class.java, cb, "id" to id, "type" to type)
-    fun cancelStore(id: String, type: String, cb: RequestCallback<Any>) = cancelStoreSound(id, type, cb)
     fun requestMyFavoriteSoundList(cb: RequestCallback<SoundTypeListBean.Result>) = post("sound/favorites", SoundTypeListBean.Result::class.java, cb)
     fun requestSearchSoundList(word: String, cb: RequestCallback<SoundTypeListBean.Result>) =
         post("sound/search", SoundTypeListBean.Result::class.java, cb, "word" to word)

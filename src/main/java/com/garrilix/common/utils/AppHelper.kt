@@ -39,8 +39,7 @@ object AppHelper {
         }
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
-        val content_url = Uri.parse(url)
-        intent.data = content_url
+        intent.data = Uri.parse(url)
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         // NEW_TASK lets this start from a non-Activity context such as the application.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

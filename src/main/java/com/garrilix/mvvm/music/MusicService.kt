@@ -88,7 +88,7 @@ class MusicService : Service() {
                     start()
                 }
 
-                player?.setOnErrorListener { mp, what, extra ->
+                setOnErrorListener { mp, what, extra ->
                     callback?.onError()
                     // Returning false makes MediaPlayer also call the completion listener, so
                     // onFinish follows onError.

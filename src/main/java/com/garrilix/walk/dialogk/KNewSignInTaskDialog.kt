@@ -98,15 +98,15 @@ class KNewSignInTaskDialog(
     private fun onReminderSwitchChanged(
         reminderSwitch: SmallTrackSwitch,
         button: CompoundButton,
-        z: Boolean
+        isChecked: Boolean
     ) {
         // Ignore changes that already match the stored setting, so no duplicate write or analytics
         // event happens.
-        if (z == SettingsHelper.isReminderOn(activity)) return
-        if (z) {
+        if (isChecked == SettingsHelper.isReminderOn(activity)) return
+        if (isChecked) {
             Analytics.instance().onEvent(JlApp.app, "homepg_signbegin_click")
         }
-        SettingsHelper().setReminder(39321, activity, z)
+        SettingsHelper().setReminder(39321, activity, isChecked)
         reminderSwitch.setChecked(SettingsHelper.isReminderOn(activity))
     }
 

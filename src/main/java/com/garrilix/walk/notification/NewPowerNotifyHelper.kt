@@ -149,7 +149,6 @@ companion object : SingletonHolder<NewPowerNotifyHelper, Context>(::NewPowerNoti
     }
 
     fun refresh() {
-        val context = context
         // New views each time, so the actions of earlier refreshes don't pile up on one object.
         remoteViews = null
         notification = null

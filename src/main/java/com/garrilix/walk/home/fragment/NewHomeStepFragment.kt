@@ -43,12 +43,12 @@ class NewHomeStepFragment : Fragment(), HomeStepListener, GoldCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = HomeStepPresenter(requireActivity(), this, this, this)
-        presenter.restoreState(savedInstanceState)
-        return presenter.getHeaderView()
+        presenter.onCreateView(savedInstanceState)
+        return presenter.getRootView()
     }
 
     override fun onDestroyView() {
-        presenter.onLoadStart()
+        presenter.onDestroyView()
         super.onDestroyView()
     }
 

@@ -51,17 +51,17 @@ import unnamed.KeyValueStore
 import unnamed.LogModel
 import unnamed.LogUtils
 import unnamed.ModelCallback
-import unnamed.PresenterLifecycle
 import unnamed.RequestCallback
 import unnamed.TaskCallback
 import unnamed.UserSessionManager
+import unnamed.WithdrawResultCallback
 
 class HomeStepPresenter(
     private val context: Activity,
     private val fragment: NewHomeStepFragment,
     listener: HomeStepListener,
     private val goldListener: GoldCallback,
-) : ModelCallback<Any>, TaskCallback, PresenterLifecycle {
+) : ModelCallback<Any>, TaskCallback, WithdrawResultCallback {
     /**
      * The uid is read for each request, so a request made after the session changes acts for the
      * user signed in then.
@@ -129,8 +129,8 @@ class HomeStepPresenter(
 
     })
 
-    override fun onTaskSelected(bean: HomeTask.DataBean.ListBean?) {
-        fragment.onTaskClick(bean)
+    override fun onTaskSelected(task: HomeTask.DataBean.ListBean?) {
+        fragment.onTaskClick(task)
     }
 
     fun sendRequest(type: String, callBack: RequestCallback<BaseRequestModel>) {
@@ -146,7 +146,7 @@ class HomeStepPresenter(
         balanceModel.请求余额()
     }
 
-    fun dismissLoading() {
+    fun onStart() {
         stepView.onStart()
     }
 
@@ -155,7 +155,7 @@ class HomeStepPresenter(
 
     }
 
-    fun refreshLoginView() {
+    fun onStop() {
         stepView.onStop()
     }
 
@@ -171,7 +171,7 @@ class HomeStepPresenter(
         flowModel.请求流量补贴(uid)
     }
 
-    fun restoreState(savedInstanceState: Bundle?) {
+    fun onCreateView(savedInstanceState: Bundle?) {
         stepView.onCreateView(savedInstanceState)
     }
 
@@ -220,8 +220,8 @@ class HomeStepPresenter(
                 KeyValueStore.putLong("KEY_FLOW_COUNT", 0)
             }
         } else if (model == balanceModel.balanceRequestCode()) {
-            // The balance payload is never read; any success only stops the view's listener.
-            stepView.notifyListenerStop()
+            // The balance payload is never read; any success tells the view's listener to refresh.
+            stepView.notifyStepRefresh()
         } else if (model == userInfoModel.请求用户信息()) {
             if (data is HomeWithdrawMoneyInfo) {
                 stepView.onWithdrawInfo(data)
@@ -253,13 +253,12 @@ class HomeStepPresenter(
                 // This flag is set on the bean held by the view, so the change is visible to later
                 // reads of getUserInfo().
                 info?.sign_tips = true
-                val goldBean = data as GoldBean
                 ToastUtils.showToast(
                     context,
-                    "恭喜获得${goldBean.gold}金币补贴！",
+                    "恭喜获得${data.gold}金币补贴！",
                 )
                 // The balance is stored as text. A null user_gold is stored as the string "null".
-                KeyValueStore.putString("KEY_USER_GOLD", "${goldBean.user_gold}")
+                KeyValueStore.putString("KEY_USER_GOLD", "${data.user_gold}")
             }
             // This is posted for every gold result, including ones that carry no GoldBean.
             EventBus.getDefault().post(GoldUpdateEvent())
@@ -334,11 +333,11 @@ class HomeStepPresenter(
         taskModel.fetchTaskList(uid)
     }
 
-    fun getHeaderView(): View? {
+    fun getRootView(): View? {
         return stepView.getRootView()
     }
 
-    private fun isActivityDead() = (context is Activity && (context as Activity).isFinishing) ||
+    private fun isActivityDead() = context.isFinishing ||
             context.isDestroyed
 
     /**
@@ -358,7 +357,7 @@ class HomeStepPresenter(
         adModel.requestAdReward(ecpm)
     }
 
-    fun clearView() {
+    fun onHide() {
         stepView.onHide()
     }
 
@@ -382,27 +381,27 @@ class HomeStepPresenter(
         withdrawModel.requestWithdraw(uid, start_time, end_time)
     }
 
-    fun onStepPause() {
+    fun resetPendingRefresh() {
         stepView.resetPendingRefresh()
     }
 
-    fun refreshUserView() {
+    fun onPause() {
         stepView.onPause()
     }
 
-    fun onLoadStart() {
+    fun onDestroyView() {
         stepView.onDestroyView()
     }
 
-    fun submitTask(mListBean: HomeTask.DataBean.ListBean) {
-        listModel.submitTask(mListBean)
+    fun submitTask(task: HomeTask.DataBean.ListBean) {
+        listModel.submitTask(task)
     }
 
     fun requestGoldCoin() {
         goldModel.请求金币(uid)
     }
 
-    fun releaseView() {
+    fun onResume() {
         stepView.onResume()
     }
 

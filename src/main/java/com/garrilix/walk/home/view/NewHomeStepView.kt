@@ -173,8 +173,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
                         if ((data.data?.yundong_red_time
                                 ?: 0) > 1 && (data.data?.yundong_red_time ?: 0) > 1
                         ) {
-                            val remainTime = (data.data?.yundong_red_time ?: 0) - 1
-                            data.data?.yundong_red_time = remainTime
+                            data.data?.yundong_red_time = (data.data?.yundong_red_time ?: 0) - 1
                             isChanged = true
                         }
 
@@ -216,7 +215,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
             register(NewHomeSingleTask::class.java, SingleTaskBinder())
             // NewHomeDoubleTask is registered only when the host is a FragmentActivity.
             if (activity is FragmentActivity) {
-                register(NewHomeDoubleTask::class.java, DoubleTaskBinder(activity as FragmentActivity?))
+                register(NewHomeDoubleTask::class.java, DoubleTaskBinder(activity))
             }
             register(HomeLotteryTask::class.java, LotteryTaskBinder())
             register(HomeImageTask::class.java, ImageTaskBinder())
@@ -308,7 +307,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
     }
 
     private fun onEmptyViewClick() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.canClick()) {
             autoRefresh()
         }
     }
@@ -319,9 +318,9 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
 
         // The gold value is read from KeyValueStore, not from the event, and written into the
         // header at position 0.
-        val any = dataList[0]
-        if (any is NewHomeMainUserInfo) {
-            any.data?.gold = NumberUtils.toLong(KeyValueStore.getString("KEY_USER_GOLD", "0"))
+        val header = dataList[0]
+        if (header is NewHomeMainUserInfo) {
+            header.data?.gold = NumberUtils.toLong(KeyValueStore.getString("KEY_USER_GOLD", "0"))
             adapter?.notifyItemChanged(0)
         }
     }
@@ -567,7 +566,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
             Glide.with(JlApp.context)
                 .load(thousandsUrl)
                 .error(R.mipmap.home_float_thousands_pass)
-                .into(thousandsWidget!!)
+                .into(this)
             setActivity(activity)
             setMode(8)
             start()
@@ -620,8 +619,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
                 recyclerView?.apply {
                     val holder = findViewHolderForAdapterPosition(index)
                     if (holder != null) {
-                        val view = holder.itemView
-                        viewList.add(view)
+                        viewList.add(holder.itemView)
                     }
                 }
             }
@@ -692,7 +690,7 @@ class NewHomeStepView(mContext: Activity, mPresenter: HomeStepPresenter, mListen
         stopTaskTimer()
     }
 
-    fun notifyListenerStop() {
+    fun notifyStepRefresh() {
         listener.onStepRefresh()
     }
 }

@@ -53,11 +53,11 @@ class ComponentTxGuide(
         val layout = inflater.inflate(R.layout.layer_tx_guide, null) as FrameLayout
         val clickTv = layout.findViewById<View>(R.id.clickGetGoldShouZhiTv)
         val contentIv = layout.findViewById<ImageView>(R.id.atmTxIv)
-        val clParams = clickTv.layoutParams as FrameLayout.LayoutParams
+        val clickTvParams = clickTv.layoutParams as FrameLayout.LayoutParams
         val contentIvParams = contentIv.layoutParams as FrameLayout.LayoutParams
         // Each line lowers both views by 65dp, giving 125, 190 and 255 for the hint. Any line
         // other than 1 or 2 falls into the last case.
-        clParams.topMargin = when(line) {
+        clickTvParams.topMargin = when(line) {
             1 -> DimenAdapter.dp(125)
             2 -> DimenAdapter.dp(190)
             else -> DimenAdapter.dp(255)
@@ -86,7 +86,7 @@ class ComponentTxGuide(
         view?.setImageBitmap(guide.txItemView.drawToBitmap())
     }
 
-    private fun handleClick(guide: ComponentTxGuide, it: View?) {
+    private fun handleClick(guide: ComponentTxGuide, view: View?) {
         guide.callback()
     }
 }
