@@ -92,8 +92,8 @@ class AnswerHomeViewModel : BaseViewModel()  {
     private var wxApi: IWXAPI? = null
 
     private fun registerWechat(context: Context) {
-        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false)
-        wxApi?.registerApp("YOUR_WECHAT_APP_ID")
+        wxApi = WXAPIFactory.createWXAPI(context, WechatInfoRequest.APP_ID, false)
+        wxApi?.registerApp(WechatInfoRequest.APP_ID)
     }
 
     /**
@@ -101,12 +101,12 @@ class AnswerHomeViewModel : BaseViewModel()  {
      */
     fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
         HttpRequests.create(this).bindAlipay(user_id, alipay_open_id, auth_code, object: ApiCallbacks.ApiCallback<BaseRequestModel>() {
-            override fun onSuccess(result: BaseRequestModel?, statusCode: Int, errMsg: String?) {
+            override fun onSuccess(data: BaseRequestModel?, code: Int, msg: String?) {
                 // A success callback with any status other than 200 still reports false.
-                alipayAuthSuccess.value = statusCode == 200
+                alipayAuthSuccess.value = code == 200
             }
 
-            override fun onFailed(isNetError: Boolean, statusCode: Int, errMsg: String?) {
+            override fun onFailed(isNetError: Boolean, code: Int, msg: String?) {
                 alipayAuthSuccess.value = false
             }
         })
@@ -206,9 +206,9 @@ class AnswerHomeViewModel : BaseViewModel()  {
      * 请求微信登录，获取微信信息
      */
     fun requestWechatInfo(code: String?) {
-        val wechatRequest = WechatInfoRequest(object : WechatInfoCallback {
+        WechatInfoRequest(object : WechatInfoCallback {
             override fun onWechatInfo(wechatBean: WechatBean) {
-                Log.d("微信bean",Gson().toJson(wechatBean).toString())
+                Log.d("微信bean",Gson().toJson(wechatBean))
                 requestWechatAuth(
                     wechatBean.nickname,
                     wechatBean.openid,
@@ -224,8 +224,7 @@ class AnswerHomeViewModel : BaseViewModel()  {
             override fun onWechatError(errMsg: String) {
                 wechatAuthSuccess.value = false
             }
-        })
-        wechatRequest.request(code)
+        }).request(code)
     }
 
     /**

@@ -74,6 +74,6 @@ class UserWalletViewModel : BaseViewModel() {
     fun refreshCaptcha() = loadData()
 
     /** Verifies the phone with the quick-login token. */
-    fun onPermissionResult(token: String, accessCode: String) =
+    fun verifyPhone(token: String, accessCode: String) =
         HttpRequests.create(this).phoneVerify(token, accessCode, CallbackAdapter({ phoneVerifyLive.value = true }, { phoneVerifyLive.value = false }))
 }

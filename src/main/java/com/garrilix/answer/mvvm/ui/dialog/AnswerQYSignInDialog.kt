@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 千元答题签到弹窗
- * @param cancelCallback 回调类型与选中天数，"0" 关闭，"2" 领取奖励
+ * @param callback 回调类型与选中天数，"0" 关闭，"2" 领取奖励
  */
 @SuppressLint("ViewConstructor")
 class AnswerQYSignInDialog(
-    activity: Activity, private val cancelCallback: (String, String) -> Unit
+    activity: Activity, private val callback: (String, String) -> Unit
 ) : BaseCenterPopup(activity) {
 
     /**
@@ -167,7 +167,7 @@ class AnswerQYSignInDialog(
         }
 
         fun onCloseClick() {
-            cancelCallback("0", "0")
+            callback("0", "0")
             dismiss()
         }
     }
@@ -202,18 +202,18 @@ class AnswerQYSignInDialog(
      * 刷新全部ui
      */
     private fun refreshAdapters() {
-        var isToDay = 0
+        var today = 0
         if (!dailyGoldList.isNullOrEmpty()) {
             dailyGoldList!!.forEachIndexed { index, money ->
                 money.select = (money.day == selectedGold?.day)
                 if (money.is_today == true) {
-                    // If no item is today, isToDay stays 0. If several are, the last one wins.
-                    isToDay = money.day ?: 0
+                    // If no item is today, today stays 0. If several are, the last one wins.
+                    today = money.day ?: 0
                 }
             }
 
-            for (i in dailyGoldList!!) {
-                i.today = isToDay
+            for (dailyGold in dailyGoldList!!) {
+                dailyGold.today = today
             }
         }
         // The first four days go above and days 5 to 7 go below. With 7 items, the split is
@@ -226,7 +226,7 @@ class AnswerQYSignInDialog(
 
     private fun invokeCallback(type: String) {
         // No callback is made when no day is selected.
-        selectedGold?.let { cancelCallback(type, it.day.toString()) }
+        selectedGold?.let { callback(type, it.day.toString()) }
     }
 
     /**

@@ -83,8 +83,8 @@ class AnswerResultDialog(
          * 点第二个按钮，回调 1
          */
         fun onSecondClick() {
-            // The tap is handled only when isFastClick returns true; otherwise it is dropped.
-            if (!ClickUtils.isFastClick()) {
+            // The tap is handled only when canClick returns true; otherwise it is dropped.
+            if (!ClickUtils.canClick()) {
                 return
             }
             callBack(1)
@@ -92,7 +92,7 @@ class AnswerResultDialog(
         }
 
         fun onConfirmClick(view: View) {
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             // The clicked view must be a TextView, or this cast throws.

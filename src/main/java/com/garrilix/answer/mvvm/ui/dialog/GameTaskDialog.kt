@@ -127,17 +127,16 @@ class GameTaskDialog(
 
     /** 初始化列表 */
     private fun initRecyclerView() {
-        val itemDecoration = LinearSpacingItemDecoration(DimenAdapter.dp(8), 0, false)
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(itemDecoration)
+            addItemDecoration(LinearSpacingItemDecoration(DimenAdapter.dp(8), 0, false))
             adapter = gameTaskAdapter
         }
         // 设置子View的点击事件
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         // View的子View点击事件
         gameTaskAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (!ClickUtils.isFastClick()) return@setOnItemChildClickListener
+            if (!ClickUtils.canClick()) return@setOnItemChildClickListener
             gameTaskAdapter.getItem(position).apply {
                 when (view.id) {
                     R.id.stv_btn -> {
@@ -214,8 +213,7 @@ class GameTaskDialog(
         if (cache.isNullOrEmpty().not()) {
             // Sends cached items through gameTaskList so the SUCCESS branch of the observer
             // redraws the list, the same as a server reply.
-            val response = ApiResponse.success(GameTaskBean.Result(cache))
-            viewModel.gameTaskList.value = response
+            viewModel.gameTaskList.value = ApiResponse.success(GameTaskBean.Result(cache))
         } else {
             // 如果没有缓存就去请求
             binding?.recyclerView?.gone()

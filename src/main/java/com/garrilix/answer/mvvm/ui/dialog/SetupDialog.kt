@@ -58,12 +58,12 @@ class SetupDialog(context: Context, private val viewModel: AnswerHomeViewModel, 
                 val musicOn = KeyValueStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
                 isMusicOn = !musicOn
                 KeyValueStore.putBoolean("KEY_OPEN_ANSWER_MUSIC", !musicOn)
-                // musicOn holds the value before the toggle: switching on calls listener.onClose,
-                // switching off calls onRulesClick.
+                // musicOn holds the value before the toggle: switching on calls listener.onMusicOn,
+                // switching off calls onMusicOff.
                 if (!musicOn) {
-                    listener.onClose()
+                    listener.onMusicOn()
                 } else {
-                    listener.onRulesClick()
+                    listener.onMusicOff()
                 }
             }
         }
@@ -74,7 +74,7 @@ class SetupDialog(context: Context, private val viewModel: AnswerHomeViewModel, 
     }
 
     interface SetupListener {
-        fun onClose()
-        fun onRulesClick()
+        fun onMusicOn()
+        fun onMusicOff()
     }
 }

@@ -11,9 +11,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
@@ -53,11 +53,10 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AlipayAuthHelper
 import unnamed.DimenAdapter
-import unnamed.ItemChildClickListener
 import unnamed.LogUtils
 import unnamed.OneClickLoginManager
-import unnamed.PhoneAuthHelper
 import unnamed.StatusBarHelper
 import unnamed.ViewClickUtils
 import unnamed.ViewUtils
@@ -82,7 +81,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private var needRefresh = false
     private var adPresenter: AdPresenter? = null
     private var selectedRule: AnswerWithdrawBean.Result.Rule_list? = null
-    private var authHelper: PhoneAuthHelper? = null
+    private var authHelper: AlipayAuthHelper? = null
 
     //提现数据adapter
     private val withdrawTaskAdapter: WithdrawTaskAdapter by lazy {
@@ -105,7 +104,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         mDatabind.includeTitle.root.setBackgroundColor(Color.WHITE)
-        authHelper = PhoneAuthHelper(activity, this@UserWalletFragment)
+        authHelper = AlipayAuthHelper(activity, this@UserWalletFragment)
         initStatusBar()
         initYiDunAuth()
         initRecyclerView()
@@ -295,7 +294,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun checkPhonePermission() {
         if (isFragmentGone()) return
-        if (!ClickUtils.isFastClick()) return
+        if (!ClickUtils.canClick()) return
         requestPhonePermission()
     }
 
@@ -365,8 +364,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isFragmentGone()) return
         // Only status "1" lets the user through. Setting bmCgStatus to 2 makes goToAnswerOrQy open
         // AnswerQYActivity instead of the limited dialog again.
-        val can = TextUtils.equals(status, "1")
-        if (can) {
+        if (TextUtils.equals(status, "1")) {
             limitedDialog?.dismiss()
             withdrawResult?.bmCgStatus = 2
             goToAnswerOrQy()
@@ -415,8 +413,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun onPhoneVerifyResult(result: Boolean?) {
         if (isFragmentGone()) return
 
-        val pass = result == true
-        if (pass) {
+        if (result == true) {
             // 更新 position 的状态
             withdrawTaskAdapter.getItem(selectedPosition).set_verify_phone(0)
 
@@ -426,7 +423,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         } else {
             // 打开手机认证页面
             OneClickLoginManager.getInstance().init(
-                requireActivity() as FragmentActivity
+                requireActivity()
             ) {
                 if (!isFragmentGone()) {
                     openMessageAuthActivity()
@@ -452,9 +449,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun onVerifyPassed(result: YiDunVerifyBean.Result?) {
         if (isFragmentGone()) return
-        val cfg = (result?.result == true)
-
-        if (cfg) {
+        if (result?.result == true) {
             // 更新 position 的状态
             withdrawTaskAdapter.getItem(selectedPosition).set_verify_captcha(false)
 
@@ -473,18 +468,17 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun handleCaptchaError(result: YiDunVerifyErrorBean.Result?) {
         if (isFragmentGone()) return
         if (result == null) return
-        val outverify = result?.captcha_verify_out
         // When the server reports captcha_verify_out, the shared Captcha instance is destroyed.
         // Failures there are logged and ignored.
-        if (outverify == true) {
+        if (result.captcha_verify_out == true) {
             try {
                 Captcha.getInstance().destroy()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        if (!TextUtils.isEmpty(result?.captcha_verify_out_text)) {
-            ToastHelper.show(result?.captcha_verify_out_text.toString())
+        if (!TextUtils.isEmpty(result.captcha_verify_out_text)) {
+            ToastHelper.show(result.captcha_verify_out_text)
         }
     }
 
@@ -510,8 +504,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtils.i(TAG, "YiDunVerify 验证成功 ")
                         if (selectedRule != null) {
-                            val localCaptchaid = selectedRule?.captcha_id ?: ""
-                            mViewModel.verifyCaptcha(validate, localCaptchaid)
+                            mViewModel.verifyCaptcha(validate, selectedRule?.captcha_id ?: "")
                         }
                     } else {
                         LogUtils.i(TAG, "YiDunVerify 验证失败 ")
@@ -553,8 +546,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     .timeout(10000L)
                     .debug(JlApp.isDebug())
                     .build(activity)
-                val captcha = Captcha.getInstance().init(config)
-                captcha.validate()
+                Captcha.getInstance().init(config).validate()
             }
         }
     }
@@ -575,17 +567,17 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
             withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
             withdrawTaskAdapter.setOnItemChildClickListener(object :
-                ItemChildClickListener {
+                OnItemChildClickListener {
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
-                    val dat = withdrawTaskAdapter.getItem(position)
+                    val rule = withdrawTaskAdapter.getItem(position)
                     if (view.id == R.id.stv_status_btn) {
                         // Status 1 sends the user to answer questions and 2 starts withdrawal. Any
                         // other status does nothing.
-                        when (dat.withdraw_status) {
+                        when (rule.withdraw_status) {
                             1 -> { // 去答题
                                 needRefresh = true
                                 goToAnswerOrQy()
@@ -596,7 +588,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                                 // and records the row. Later callbacks then read selectedRule and
                                 // selectedPosition.
                                 isConfirmStep = false
-                                selectedRule = dat
+                                selectedRule = rule
                                 selectedPosition = position
                                 submitWithdraw()
                             }
@@ -613,7 +605,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The callback opens the message auth page unless the fragment is already gone. The
         // activity null check above keeps requireActivity() from throwing.
         OneClickLoginManager.getInstance().init(
-            requireActivity() as FragmentActivity
+            requireActivity()
         ) {
             if (!isFragmentGone()) {
                 openMessageAuthActivity()
@@ -699,8 +691,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (withdrawResult?.bmCgStatus == 2) {
                 startActivity(Intent(activity, AnswerQYActivity::class.java))
             } else {
-                val fragment = AnswerIdiomNewFragment().apply {}
-                BaseReplaceFragmentActivity.start(fragment, activity)
+                BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
             }
         } else {
             showEnergyOverDialog()
@@ -726,12 +717,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         }
 
                     override fun onRules() {
-                        val avtivity_rules_link = withdrawResult?.ctivity_rules_link
-                        if (!TextUtils.isEmpty(avtivity_rules_link)) {
+                        val rulesLink = withdrawResult?.ctivity_rules_link
+                        if (!TextUtils.isEmpty(rulesLink)) {
                             val intent = Intent(this@UserWalletFragment.context, WebActivity::class.java)
                             intent.putExtras(
                                 bundleOf(
-                                    "web_url" to avtivity_rules_link,
+                                    "web_url" to rulesLink,
                                     "web_titlebar_bg_is_alpha" to true
                                 )
                             )
@@ -859,12 +850,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1000 matches the request made in requestPhonePermission. The one-pass login runs for any
-        // outcome. An empty code or s1 falls back to the message auth page.
+        // outcome. An empty token or access code falls back to the message auth page.
         if (requestCode == 1000) {
-            OneClickLoginManager.getInstance().onePassLogin { code, s1 ->
-                if (code.isNotEmpty() && s1.isNotEmpty()) {
+            OneClickLoginManager.getInstance().onePassLogin { token, accessCode ->
+                if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                     if (!isFragmentGone()) {
-                        mViewModel.onPermissionResult(code,s1)
+                        mViewModel.verifyPhone(token,accessCode)
                     }
                 } else {
                     if (!isFragmentGone()) {
@@ -879,7 +870,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @TargetApi(23)
     fun requestPhonePermission() {
-        val mPermissionList: MutableList<String> = ArrayList()
+        val permissionList: MutableList<String> = ArrayList()
         if (context == null) return
         var permission = Manifest.permission.READ_PHONE_STATE
         if (TextUtils.isEmpty(permission)) {
@@ -891,18 +882,18 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                mPermissionList.add(permission)
+                permissionList.add(permission)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // An empty list means the permission is already held, or the check threw. Either way login
         // runs at once; otherwise the result arrives in onRequestPermissionsResult.
-        if (mPermissionList.size == 0) {
-            OneClickLoginManager.getInstance().onePassLogin { code, s1 ->
-                if (code.isNotEmpty() && s1.isNotEmpty()) {
+        if (permissionList.size == 0) {
+            OneClickLoginManager.getInstance().onePassLogin { token, accessCode ->
+                if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                     if (!isFragmentGone()) {
-                        mViewModel.onPermissionResult(code,s1)
+                        mViewModel.verifyPhone(token,accessCode)
                     }
                 } else {
                     if (!isFragmentGone()) {
@@ -912,7 +903,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         } else {
             requestPermissions(
-                mPermissionList.toTypedArray(),
+                permissionList.toTypedArray(),
                 1000
             )
         }
