@@ -135,7 +135,7 @@ public class ToolFragmentChargeMapBindingImpl extends ToolFragmentChargeMapBindi
             case 0 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.TitleBarWhiteBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCityName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class ToolFragmentChargeMapBindingImpl extends ToolFragmentChargeMapBindi
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelCityName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCityName, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -173,9 +173,9 @@ public class ToolFragmentChargeMapBindingImpl extends ToolFragmentChargeMapBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataGetValue = null;
+        java.lang.String viewModelCityNameGetValue = null;
         com.garrilix.nmcd.viewmodel.ToolMainViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelCityName = null;
 
         // 0x16 = initial (0x10) + viewModel (0x4) + cityName (0x2). A new click handler (0x8) or a
         // title bar change (0x1) does not reread the city name.
@@ -185,16 +185,16 @@ public class ToolFragmentChargeMapBindingImpl extends ToolFragmentChargeMapBindi
 
                 if (viewModel != null) {
                     // read viewModel.cityName
-                    viewModelData = viewModel.getCityName();
+                    viewModelCityName = viewModel.getCityName();
                 }
                 // Also called with null, so swapping or clearing the view model stops observing
                 // the old LiveData.
-                updateLiveDataRegistration(1, viewModelData);
+                updateLiveDataRegistration(1, viewModelCityName);
 
 
-                if (viewModelData != null) {
+                if (viewModelCityName != null) {
                     // read viewModel.cityName.getValue()
-                    viewModelDataGetValue = viewModelData.getValue();
+                    viewModelCityNameGetValue = viewModelCityName.getValue();
                 }
         }
         // The listener is attached only once. It reads the handler at click time, so setting a new
@@ -206,7 +206,7 @@ public class ToolFragmentChargeMapBindingImpl extends ToolFragmentChargeMapBindi
         if ((dirtyFlags & 0x16L) != 0) {
 
             // With no view model or no value yet, the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, viewModelDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, viewModelCityNameGetValue);
         }
         executeBindingsOn(titleBar);
     }

@@ -144,7 +144,7 @@ public class ToolFragmentEditUserInfoBindingImpl extends ToolFragmentEditUserInf
             case 0 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.TitleBarWhiteBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class ToolFragmentEditUserInfoBindingImpl extends ToolFragmentEditUserInf
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -182,9 +182,9 @@ public class ToolFragmentEditUserInfoBindingImpl extends ToolFragmentEditUserInf
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataGetValue = null;
+        java.lang.String viewModelUserNameGetValue = null;
         com.garrilix.nmcd.viewmodel.ToolEditUserInfoViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelUserName = null;
 
         // 0x16 = initial (0x10) + viewModel (0x4) + userName (0x2). A click handler change (0x8)
         // does not reread the name.
@@ -194,16 +194,16 @@ public class ToolFragmentEditUserInfoBindingImpl extends ToolFragmentEditUserInf
 
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelData = viewModel.getUserName();
+                    viewModelUserName = viewModel.getUserName();
                 }
                 // Also called with null, so replacing or clearing the view model drops the
                 // observer on the old LiveData.
-                updateLiveDataRegistration(1, viewModelData);
+                updateLiveDataRegistration(1, viewModelUserName);
 
 
-                if (viewModelData != null) {
+                if (viewModelUserName != null) {
                     // read viewModel.userName.getValue()
-                    viewModelDataGetValue = viewModelData.getValue();
+                    viewModelUserNameGetValue = viewModelUserName.getValue();
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -213,7 +213,7 @@ public class ToolFragmentEditUserInfoBindingImpl extends ToolFragmentEditUserInf
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelUserNameGetValue);
         }
         executeBindingsOn(titleBar);
     }

@@ -98,11 +98,11 @@ public class ToolFragmentEditUserNameBindingImpl extends ToolFragmentEditUserNam
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -121,9 +121,9 @@ public class ToolFragmentEditUserNameBindingImpl extends ToolFragmentEditUserNam
             // next pass.
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataGetValue = null;
+        java.lang.String viewModelUserNameGetValue = null;
         com.garrilix.nmcd.viewmodel.ToolEditUserInfoViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelUserName = null;
 
         // 0xb = initial (0x8) + viewModel (0x2) + userName (0x1).
         if ((dirtyFlags & 0xbL) != 0) {
@@ -132,23 +132,23 @@ public class ToolFragmentEditUserNameBindingImpl extends ToolFragmentEditUserNam
 
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelData = viewModel.getUserName();
+                    viewModelUserName = viewModel.getUserName();
                 }
                 // Also called with null, so clearing the view model stops observing the previous
                 // LiveData.
-                updateLiveDataRegistration(0, viewModelData);
+                updateLiveDataRegistration(0, viewModelUserName);
 
 
-                if (viewModelData != null) {
+                if (viewModelUserName != null) {
                     // read viewModel.userName.getValue()
-                    viewModelDataGetValue = viewModelData.getValue();
+                    viewModelUserNameGetValue = viewModelUserName.getValue();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             // This is one-way. Each rebind overwrites the field with the current name, and this
             // class never writes typed text back to the view model.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelUserNameGetValue);
         }
     }
     /* flag mapping

@@ -98,7 +98,7 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the layout's binding is of this type. Any other binding type throws
         // ClassCastException.
-        return (ToolFragmentMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_main, root, attachToRoot, component);
+        return ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -106,7 +106,7 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
     public static ToolFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is passed, so layout params declared on the layout's root view are not
         // applied.
-        return (ToolFragmentMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_main, null, false, component);
+        return ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, null, false, component);
     }
 
     public static ToolFragmentMainBinding bind(@NonNull View view) {

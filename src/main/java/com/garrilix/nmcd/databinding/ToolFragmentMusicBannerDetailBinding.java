@@ -100,7 +100,7 @@ public abstract class ToolFragmentMusicBannerDetailBinding extends ViewDataBindi
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the layout's binding is of this type. Any other binding type throws
         // ClassCastException.
-        return (ToolFragmentMusicBannerDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_banner_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ToolFragmentMusicBannerDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_banner_detail, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -108,7 +108,7 @@ public abstract class ToolFragmentMusicBannerDetailBinding extends ViewDataBindi
     public static ToolFragmentMusicBannerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is passed, so layout params declared on the layout's root view are not
         // applied.
-        return (ToolFragmentMusicBannerDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_banner_detail, null, false, component);
+        return ViewDataBinding.<ToolFragmentMusicBannerDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_banner_detail, null, false, component);
     }
 
     public static ToolFragmentMusicBannerDetailBinding bind(@NonNull View view) {

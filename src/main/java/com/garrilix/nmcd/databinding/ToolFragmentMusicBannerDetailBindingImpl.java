@@ -138,7 +138,7 @@ public class ToolFragmentMusicBannerDetailBindingImpl extends ToolFragmentMusicB
             case 0 :
                 return onChangeTitleBar((TitleBarTransparentBlackBinding) object, fieldId);
             case 1 :
-                return onChangeTitleData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPlayTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class ToolFragmentMusicBannerDetailBindingImpl extends ToolFragmentMusicB
         }
         return false;
     }
-    private boolean onChangeTitleData(MutableLiveData<String> TitleData, int fieldId) {
+    private boolean onChangeViewModelPlayTitle(MutableLiveData<String> ViewModelPlayTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -81,7 +81,7 @@ public abstract class ToolFragmentMusicClassifyDetailBinding extends ViewDataBin
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the layout's binding is of this type. Any other binding type throws
         // ClassCastException.
-        return (ToolFragmentMusicClassifyDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_classify_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ToolFragmentMusicClassifyDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_classify_detail, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -89,7 +89,7 @@ public abstract class ToolFragmentMusicClassifyDetailBinding extends ViewDataBin
     public static ToolFragmentMusicClassifyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is passed, so layout params declared on the layout's root view are not
         // applied.
-        return (ToolFragmentMusicClassifyDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_classify_detail, null, false, component);
+        return ViewDataBinding.<ToolFragmentMusicClassifyDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_classify_detail, null, false, component);
     }
 
     public static ToolFragmentMusicClassifyDetailBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
    @Deprecated
    @NonNull
    public static ToolFragmentMusicRankDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (ToolFragmentMusicRankDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_rank_detail, root, attachToRoot, component);
+      return ViewDataBinding.<ToolFragmentMusicRankDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_rank_detail, root, attachToRoot, component);
    }
 
    @NonNull
@@ -62,7 +62,7 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
    @Deprecated
    @NonNull
    public static ToolFragmentMusicRankDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      return (ToolFragmentMusicRankDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tool_fragment_music_rank_detail, (ViewGroup)null, false, component);
+      return ViewDataBinding.<ToolFragmentMusicRankDetailBinding>inflateInternal(inflater, R.layout.tool_fragment_music_rank_detail, null, false, component);
    }
 
    /**

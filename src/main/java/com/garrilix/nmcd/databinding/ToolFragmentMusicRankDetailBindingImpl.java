@@ -23,8 +23,8 @@ import unnamed.CallbackListener;
 
 /**
  * mDirtyFlags bits: 1 title LiveData, 2 view model, 4 click proxy, 8 full invalidate. Title text
- * is rebound for mask 11 = 8 | 2 | 1. The click bit (4) changes no view, because onClick reads
- * click when clicked.
+ * is rebound for mask 11 = 8 | 2 | 1. The click bit (4) changes no view, because
+ * _internalCallbackOnClick reads click when clicked.
  */
 public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRankDetailBinding implements CallbackListener.ClickListener {
    @Nullable
@@ -56,12 +56,12 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
       super(bindingComponent, root, 1, (RecyclerView)bindings[3], (ShapeLinearLayout)bindings[1]);
       this.mDirtyFlags = -1L;
       this.mboundView0 = (ConstraintLayout)bindings[0];
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       this.mboundView2 = (TextView)bindings[2];
-      this.mboundView2.setTag((Object)null);
-      this.shapeLayout.setTag((Object)null);
+      this.mboundView2.setTag(null);
+      this.shapeLayout.setTag(null);
       this.setRootTag(root);
-      // Source id 1 is the only listener, which is why onClick ignores sourceId.
+      // Source id 1 is the only listener, which is why _internalCallbackOnClick ignores sourceId.
       this.mCallback5 = new CallbackListener(this, 1);
       this.invalidateAll();
    }
@@ -116,13 +116,13 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelTitle((MutableLiveData)object, fieldId);
+         return this.onChangeViewModelPlayTitle((MutableLiveData)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
+   private boolean onChangeViewModelPlayTitle(MutableLiveData<String> ViewModelPlayTitle, int fieldId) {
       if (fieldId == BR.ALL) {
          synchronized(this){this.mDirtyFlags |= 1L;}
 
@@ -140,23 +140,22 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
       synchronized(this){dirtyFlags = this.mDirtyFlags;this.mDirtyFlags = 0L;}
 
       ToolMainBannerDetailViewModel viewModel = this.viewModel;
-      long dirtyFlagsAndBR3 = dirtyFlags & 11L;
-      MutableLiveData<String> viewTitle = null;
-      String viewModelTitleGetValue = null;
+      MutableLiveData<String> viewModelPlayTitle = null;
+      String viewModelPlayTitleGetValue = null;
       if ((dirtyFlags & 11L) != 0L) {
          if (viewModel != null) {
-            viewTitle = viewModel.getPlayTitle();
+            viewModelPlayTitle = viewModel.getPlayTitle();
          }
 
          // Called even with null, so a removed view model drops the old title observer.
-         this.updateLiveDataRegistration(0, viewTitle);
-         if (viewTitle != null) {
-            viewModelTitleGetValue = (String)viewTitle.getValue();
+         this.updateLiveDataRegistration(0, viewModelPlayTitle);
+         if (viewModelPlayTitle != null) {
+            viewModelPlayTitleGetValue = viewModelPlayTitle.getValue();
          }
       }
 
-      if ((dirtyFlagsAndBR3 & 11L) != 0L) {
-         TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGetValue);
+      if ((dirtyFlags & 11L) != 0L) {
+         TextViewBindingAdapter.setText(this.mboundView2, viewModelPlayTitleGetValue);
       }
 
       if ((dirtyFlags & 8L) != 0L) {

@@ -233,8 +233,8 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
 		}
 		androidx.lifecycle.LiveData<java.lang.Boolean> viewModelListEmpty = null;
 		java.lang.Boolean viewModelListEmptyGetValue = null;
-		int clSoundListViewModelEmptyHintVisibleViewVISIBLEViewGONE = 0;
-		int viewVisible = 0;
+		int clContentViewModelListEmptyViewVISIBLEViewGONE = 0;
+		int clSoundListViewModelEmptyHintVisibleViewGONEViewVISIBLE = 0;
 		int shapeRootLayoutViewModelEmptyHintVisibleViewVISIBLEViewGONE = 0;
 		int ivClearViewModelSearchLoadingViewVISIBLEViewGONE = 0;
 		androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyHintVisible = null;
@@ -284,7 +284,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
 
 
 				// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.listEmpty.getValue()) ? View.VISIBLE : View.GONE
-				clSoundListViewModelEmptyHintVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelListEmptyGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+				clContentViewModelListEmptyViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelListEmptyGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 		}
 		// 0xa2 = 0x80 | 0x20 | 0x2. emptyHintVisible drives two views in opposite directions: true
 		// shows shapeRootLayout and hides clSoundList, while false or null does the reverse.
@@ -320,7 +320,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
 				// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyHintVisible.getValue()) ? View.VISIBLE : View.GONE
 				shapeRootLayoutViewModelEmptyHintVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyHintVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 				// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyHintVisible.getValue()) ? View.GONE : View.VISIBLE
-				viewVisible = ((androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyHintVisibleGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+				clSoundListViewModelEmptyHintVisibleViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyHintVisibleGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 		}
 		// 0xa4 = 0x80 | 0x20 | 0x4. The keyword is not unboxed, so a null value reaches setText as
 		// null.
@@ -400,14 +400,13 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
 		}
 		if ((dirtyFlags & 0xa1L) != 0) {
 
-			// The value comes from listEmpty, not emptyHintVisible: a true listEmpty makes
-			// clContent VISIBLE.
-			this.clContent.setVisibility(clSoundListViewModelEmptyHintVisibleViewVISIBLEViewGONE);
+			// A true listEmpty makes clContent VISIBLE.
+			this.clContent.setVisibility(clContentViewModelListEmptyViewVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0xa2L) != 0) {
 
 			this.shapeRootLayout.setVisibility(shapeRootLayoutViewModelEmptyHintVisibleViewVISIBLEViewGONE);
-			this.clSoundList.setVisibility(viewVisible);
+			this.clSoundList.setVisibility(clSoundListViewModelEmptyHintVisibleViewGONEViewVISIBLE);
 		}
 		if ((dirtyFlags & 0xa8L) != 0) {
 

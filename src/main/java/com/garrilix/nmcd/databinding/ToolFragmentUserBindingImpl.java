@@ -176,7 +176,6 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         }
         java.lang.String viewModelUsernameGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = null;
-        java.lang.String viewModelUsernameGetViewModelGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
         com.garrilix.nmcd.viewmodel.ToolUserViewModel viewModel = this.viewModel;
@@ -197,11 +196,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
 
                 if (viewModelUsername != null) {
                     // read viewModel.username.get()
-                    viewModelUsernameGetViewModelGet = viewModelUsername.getValue();
+                    viewModelUsernameGet = viewModelUsername.getValue();
                 }
-
-
-                viewModelUsernameGet = viewModelUsernameGetViewModelGet;
             }
         }
         if ((dirtyFlags & 0x16L) != 0) {
