@@ -34,8 +34,8 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         setDataSourceFactory(
             CacheDataSourceFactory(
                 JlApp.mApp,
-                1073741824L,
-                125829120L,
+                CacheDataSourceFactory.MAX_CACHE_SIZE,
+                CacheDataSourceFactory.MAX_FILE_SIZE,
                 CacheDataSourceFactory.getCache(JlApp.mApp)
             )
         )
@@ -57,7 +57,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         MusicPlayerManager.run {
             // Read before pause(), which clears the play-requested flag. onDestroy uses this value
             // to decide whether to resume music.
-            restoreLoopMode = getMusicPlayer().isPlayRequested
+            resumeMusic = getMusicPlayer().isPlayRequested
             pause()
         }
     }
@@ -90,7 +90,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         videoPlayer.volume = if (sound.isNullOrEmpty()) 1f else 0f
     }
 
-    private var restoreLoopMode = false
+    private var resumeMusic = false
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBatteryChangeEvent(event: BatteryChangeEvent?) {
@@ -121,7 +121,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         EventBus.getDefault().unregister(this)
         videoPlayer.release()
         // setLoopEnabled() with its default false switches music to PlayOnce and calls play.
-        if (restoreLoopMode) MusicPlayerManager.setLoopEnabled()
+        if (resumeMusic) MusicPlayerManager.setLoopEnabled()
     }
 
     override fun onDestroyView() {

@@ -44,27 +44,27 @@ object SoundRepository {
 
     suspend fun getType3Sounds(): List<SoundTypeListBean.Result.Data.Data_2> {
         val sounds = soundDao.findByType(3)
-        val sounds_share = mutableListOf<SoundTypeListBean.Result.Data.Data_2>()
+        val result = mutableListOf<SoundTypeListBean.Result.Data.Data_2>()
         sounds.forEach {
             // Rows whose JSON fails to parse are skipped, so the list can be shorter than the
             // stored rows.
             runCatching {
-                sounds_share.add(SoundConverter.fromJson(it.content))
+                result.add(SoundConverter.fromJson(it.content))
             }
         }
 
-        return sounds_share
+        return result
     }
     suspend fun getType1Sounds(): List<SoundTypeListBean.Result.Data.Data_2> {
         val sounds = soundDao.findByType(1)
-        val sounds_share = mutableListOf<SoundTypeListBean.Result.Data.Data_2>()
+        val result = mutableListOf<SoundTypeListBean.Result.Data.Data_2>()
         sounds.forEach {
             runCatching {
-                sounds_share.add(SoundConverter.fromJson(it.content))
+                result.add(SoundConverter.fromJson(it.content))
             }
         }
 
-        return sounds_share
+        return result
     }
 
     // 保存或更新标志

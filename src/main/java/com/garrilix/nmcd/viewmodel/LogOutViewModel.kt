@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.HttpRequests
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ApiCallback
-import java.util.Objects
 
 class LogOutViewModel: BaseViewModel() {
     val logOutFlag = MutableLiveData<Boolean>()
@@ -13,7 +12,7 @@ class LogOutViewModel: BaseViewModel() {
     fun requestClearUser() {
         // Stores the result unchecked, so a null reply is posted as null. Setting value must
         // happen on the main thread.
-        HttpRequests.request(this).clearUser(ApiCallback { clearUserResult.value = it })
+        HttpRequests.create(this).clearUser(ApiCallback { clearUserResult.value = it })
     }
 
 }

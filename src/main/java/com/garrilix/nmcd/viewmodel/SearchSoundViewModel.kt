@@ -18,7 +18,7 @@ class SearchSoundViewModel : BaseViewModel() {
     val retryVisible = MutableLiveData<Boolean>().apply { value = true }
 
     fun requestSoundHotList() {
-        HttpRequests.request(this).soundHotList(ApiCallback { result: SoundHotListBean.Result? ->
+        HttpRequests.create(this).soundHotList(ApiCallback { result: SoundHotListBean.Result? ->
             if (result != null) {
                 // A null result leaves hotSoundList unchanged, so observers keep the previous
                 // list.

@@ -17,7 +17,7 @@ class ToolMainBannerDetailViewModel : BaseViewModel() {
     private var isStoring = false
 
     fun requestSoundTypeList(id: String, ps: String) {
-        HttpRequests.request(this).soundTypes(id, "0", ps, ApiCallback { result: SoundTypeListBean.Result? ->
+        HttpRequests.create(this).soundTypes(id, "0", ps, ApiCallback { result: SoundTypeListBean.Result? ->
             if (result != null) {
                 soundTypeList.value = result.data.data
             }
@@ -30,7 +30,7 @@ class ToolMainBannerDetailViewModel : BaseViewModel() {
         isStoring = true
         // Success and failure both clear the flag, so a new request is accepted only after a
         // reply.
-        HttpRequests.request(this).cancelStore(
+        HttpRequests.create(this).cancelStoreSound(
             bean.id,
             "3",
             CallbackAdapter(
@@ -49,7 +49,7 @@ class ToolMainBannerDetailViewModel : BaseViewModel() {
         isStoring = true
         // Sends the whole bean as JSON. _store becomes "1" only after the server confirms. On
         // failure the bean is untouched.
-        HttpRequests.request(this).saveStore(
+        HttpRequests.create(this).storeSound(
             gson.toJson(bean),
             "3",
             CallbackAdapter(

@@ -16,7 +16,7 @@ class ToolMainViewModel : BaseViewModel() {
     val mainMusic = MutableLiveData<ToolMainMusicModel.Result>()
 
     fun requestMainMusic() {
-        HttpRequests.request(this).fetchMainMusic(ApiCallback { result: ToolMainMusicModel.Result? ->
+        HttpRequests.create(this).fetchMainMusic(ApiCallback { result: ToolMainMusicModel.Result? ->
             result ?: return@ApiCallback
             mainMusic.value = result
         })

@@ -27,7 +27,7 @@ class ToolMusicPlayViewModel : BaseViewModel() {
         // server succeeds.
         if(isStoring) return
         isStoring = true
-        HttpRequests.request(this).cancelStore(
+        HttpRequests.create(this).cancelStoreSound(
             bean.id,
             "3",
             CallbackAdapter(
@@ -46,7 +46,7 @@ class ToolMusicPlayViewModel : BaseViewModel() {
         isStoring = true
         // Serializes the full bean for the request. On failure, _store and favoriteState keep
         // their old values and only the guard is reset.
-        HttpRequests.request(this).saveStore(
+        HttpRequests.create(this).storeSound(
             gson.toJson(bean),
             "3",
             CallbackAdapter(

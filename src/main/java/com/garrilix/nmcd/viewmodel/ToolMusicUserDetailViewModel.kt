@@ -62,7 +62,7 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
 
         // The whole bean is sent as JSON. On success it is marked stored in place before
         // storeState fires, so a redraw reads the new flag.
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .storeSound(gson.toJson(bean), "3",
                 CallbackAdapter(
                     onSuccessCallback = {
@@ -82,7 +82,7 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
         if (requesting) return
         requesting = true
 
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .cancelStoreSound(bean.id, "3",
                 CallbackAdapter(
                     onSuccessCallback = {
@@ -99,7 +99,7 @@ class ToolMusicUserDetailViewModel : BaseViewModel() {
 
 
     fun loadMyFavoriteSoundList() {
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .requestMyFavoriteSoundList(
                 ApiCallback<SoundTypeListBean.Result> { result  ->
                     result?.let {

@@ -24,7 +24,7 @@ class ToolSearchSoundResultViewModel:BaseViewModel(){
         if (requesting) return
         requesting = true
 
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .storeSound(
                 gson.toJson(bean),
                 "3",
@@ -48,7 +48,7 @@ class ToolSearchSoundResultViewModel:BaseViewModel(){
 
         // The bean's flag is set to "0" in place before storeState fires, so observers see the
         // updated item.
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .cancelStoreSound(
                 bean.id,
                 "3",
@@ -67,7 +67,7 @@ class ToolSearchSoundResultViewModel:BaseViewModel(){
     }
 
     fun searchSounds(word: String) {
-        HttpRequests.of(this)
+        HttpRequests.create(this)
             .requestSearchSoundList(
                 word,
                 ApiCallback<SoundTypeListBean.Result> { result  ->

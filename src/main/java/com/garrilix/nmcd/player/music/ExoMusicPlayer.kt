@@ -143,18 +143,17 @@ class ExoMusicPlayer : Player.Listener {
         val playDuration = playModeDurationMillis
         if (isPlaying && playDuration > 0) {
             // The time left by an earlier timer takes priority over the full mode length.
-            val duration = if (remainingMillis > 0) {
+            val timerMillis = if (remainingMillis > 0) {
                 remainingMillis
             } else {
                 playDuration
             }
-            sleepTimer = CountDownTimer(duration, 1000L).apply {
+            sleepTimer = CountDownTimer(timerMillis, 1000L).apply {
                 setOnTickListener { totalMillis, elapsedMillis ->
                     remainingMillis = totalMillis - elapsedMillis
                 }
                 setOnStateListener {
-                    // timer finished
-                    if (it == 1) {
+                    if (it == CountDownTimer.STATE_FINISHED) {
                         // On expiry, playback pauses and the mode returns to Default, which also
                         // clears remainingMillis and the timer.
                         this@ExoMusicPlayer.pause()

@@ -104,16 +104,16 @@ object MusicPlayerManager : Player.Listener {
     }
 
     fun seekTo(position: Long) {
-        var sec = position
+        var clampedPosition = position
         val duration = duration
         // The upper bound is applied first, so a negative duration still yields 0.
-        if (sec > duration) {
-            sec = duration
+        if (clampedPosition > duration) {
+            clampedPosition = duration
         }
-        if (sec < 0) {
-            sec = 0
+        if (clampedPosition < 0) {
+            clampedPosition = 0
         }
-        musicPlayer.seekTo(sec)
+        musicPlayer.seekTo(clampedPosition)
     }
 
     private val musicPlayer = ExoMusicPlayer()

@@ -85,9 +85,8 @@ class DiyTimerTaskDialog(
         }
         // The values are stored before the callback runs, so the caller can read DIY_TIMER_HOUR
         // and DIY_TIMER_MINUTE inside it.
-        val values = KeyValueStore
-        values.putInt("DIY_TIMER_HOUR", hour)
-        values.putInt("DIY_TIMER_MINUTE", minute)
+        KeyValueStore.putInt("DIY_TIMER_HOUR", hour)
+        KeyValueStore.putInt("DIY_TIMER_MINUTE", minute)
         confirmCallback()
         dismiss()
     }

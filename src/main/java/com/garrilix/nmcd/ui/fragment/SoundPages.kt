@@ -83,7 +83,7 @@ fun Fragment.showMoreSheet(sound: Data_2, store: (Data_2) -> Unit, cancelStore: 
     val activity = requireActivity()
     XPopup.Builder(activity).asCustom(MusicDetailMoreDialog(activity, sound) { action ->
         when (action) {
-            1 -> if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+            1 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
                 activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
             } else {
                 RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(sound.audiourl))

@@ -3,6 +3,7 @@ package com.garrilix.nmcd.ui.fragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.utils.AppVersionUtils
@@ -39,8 +40,8 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
 
     inner class ProxyClick {
         fun showPrivacyDialog() {
-            // Execution continues only when ClickUtils.isFastClick() returns true.
-            if(!ClickUtils.isFastClick()){
+            // Execution continues only when ClickUtils.canClick() returns true.
+            if(!ClickUtils.canClick()){
                 return
             }
             XPopup.Builder(activity)
@@ -49,7 +50,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
                     val intent = Intent()
                     // This opens the system details page for this app's own package, given as a
                     // "package:" URI.
-                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.parse("package:" + mActivity.packageName)
                     mActivity.startActivity(intent)
                 })

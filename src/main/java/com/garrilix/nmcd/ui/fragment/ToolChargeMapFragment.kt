@@ -25,7 +25,7 @@ import com.garrilix.nmcd.utils.BaseChargeOverlay
 import com.garrilix.nmcd.viewmodel.ToolMainViewModel
 import com.lxj.xpopupext.popup.CityPickerPopup
 import com.lxj.xpopup.XPopup
-import unnamed.CityPickerListener
+import com.lxj.xpopupext.listener.CityPickerListener
 import unnamed.KeyValueStore
 
 class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChargeMapBinding>() {
@@ -125,7 +125,7 @@ class ToolChargeMapFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentChar
             super.onPoiClick(index)
             // index refers to poiResult.allPoi, the same result this overlay was built from in
             // setData.
-            val poiInfo = poiResult.allPoi[index] as PoiInfo
+            val poiInfo = poiResult.allPoi[index]
 
             Log.d("PoiOverlay3","onPoiClick: $poiInfo")
             showInfoWindow(poiInfo)
