@@ -153,7 +153,7 @@ class ToolPagesTest {
 
         delete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        idleUntil { backend.requests.isNotEmpty() && ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_title).text == "注销成功" }
+        idleUntil { backend.requests.isNotEmpty() && ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_title)?.text == "注销成功" }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("", UserSessionManager.getInstance().uid)
         assertEquals("", KeyValueStore.getString("注销"))
